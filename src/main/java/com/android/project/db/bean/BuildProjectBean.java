@@ -1,0 +1,22 @@
+package com.android.project.db.bean;
+
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
+
+@Table(name="BuildProjectBean")
+public class BuildProjectBean{
+
+    /**
+     * String primary key with autoGen off, so the caller must set it before saving.
+     */
+    @Column(name = "BuildProjectBeanId", isId = true, autoGen = false)
+    public String BuildProjectBeanId;
+    @Column(name = "title")
+    public String title;
+    @Column(name = "tag")
+    public String tag;
+    @Column(name = "tag1")
+    public String tag1;
+    @Column(name = "tag2")
+    public String tag2;
+}
