@@ -48,7 +48,7 @@ import com.android.project.ui.webview.WebViewActivity;
 import com.android.project.util.CleanUtil;
 import com.android.project.util.ConUtil;
 import com.android.project.util.DialogUtil;
-import com.android.project.util.ExecutorManager;
+import com.android.project.ui.main.watermark.util.ExecutorManager;
 import com.android.project.util.GoToScoreUtils;
 import com.android.project.util.PermissionUtil;
 import com.android.project.util.SharedPreferencesUtil;

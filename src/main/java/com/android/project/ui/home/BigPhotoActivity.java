@@ -24,7 +24,7 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.home.adapter.BigPhotoAdapter;
 import com.android.project.util.DialogUtil;
-import com.android.project.util.ExecutorManager;
+import com.android.project.ui.main.watermark.util.ExecutorManager;
 import com.android.project.util.IntentUtils;
 import com.android.project.util.ToastUtils;
 import com.android.project.util.file.CameraFileUtil;

@@ -26,7 +26,7 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseFragment;
 import com.android.project.ui.main.view.ZoomText;
 import com.android.project.ui.main.watermark.util.TextColorUtil;
-import com.android.project.util.ExecutorManager;
+import com.android.project.ui.main.watermark.util.ExecutorManager;
 import com.android.project.util.SharedPreferencesUtil;
 import com.android.project.util.SoftKeyboardUtil;
 import com.android.project.util.ToastUtils;

@@ -15,7 +15,7 @@ import android.view.Surface;
 import android.widget.RelativeLayout;
 
 import com.android.project.util.CameraSetUtil;
-import com.android.project.util.ExecutorManager;
+import com.android.project.ui.main.watermark.util.ExecutorManager;
 import com.android.project.util.ScreenUtils;
 import com.android.project.util.SharedPreferencesUtil;
 

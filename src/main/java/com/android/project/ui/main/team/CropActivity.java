@@ -35,7 +35,7 @@ import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.ui.main.view.ClipViewLayout;
 import com.android.project.ui.util.PhotoFromPhotoAlbum;
-import com.android.project.util.ExecutorManager;
+import com.android.project.ui.main.watermark.util.ExecutorManager;
 import com.android.project.util.PermissionUtil;
 import com.android.project.util.ToastUtils;
 import com.android.project.util.file.FileUtil;

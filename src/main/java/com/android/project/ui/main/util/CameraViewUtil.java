@@ -20,7 +20,7 @@ import com.android.project.ui.main.CameraFragment;
 import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.util.BitmapUtil;
 import com.android.project.util.CameraSetUtil;
-import com.android.project.util.ExecutorManager;
+import com.android.project.ui.main.watermark.util.ExecutorManager;
 import com.android.project.util.PhoneUtil;
 import com.android.project.util.ScreenUtils;
 import com.android.project.util.SharedPreferencesUtil;

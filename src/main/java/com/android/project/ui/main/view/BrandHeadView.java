@@ -52,11 +52,11 @@ public class BrandHeadView extends BaseDialogView {
         if (style == 0) {
             title.setText("品牌图片");
             decText.setText("免费定制企业品牌水印");
-            decText.setTextColor(BaseApplication.getResColor(R.color.back_blue1));
+            decText.setTextColor(BaseApplication.getColorByResId(R.color.back_blue1));
         } else if (style == 1) {
             title.setText("品牌选择");
             decText.setText("品牌图片");
-            decText.setTextColor(BaseApplication.getResColor(R.color.color_b0b2be));
+            decText.setTextColor(BaseApplication.getColorByResId(R.color.color_b0b2be));
         }
     }
 

@@ -94,12 +94,12 @@ public class DianZanPingLunView extends BaseView {
         if (d.isLike == 0) {
             //未点赞
             dianZanText.setText("");
-            dianZanText.setTextColor(BaseApplication.getAppColor(R.color.color_878787));
+            dianZanText.setTextColor(BaseApplication.getColorByResId(R.color.color_878787));
             dianZanImg.setImageResource(R.drawable.icon_like_gray);
         } else {
             //已点赞
             dianZanText.setText("");
-            dianZanText.setTextColor(BaseApplication.getAppColor(R.color.back_blue));
+            dianZanText.setTextColor(BaseApplication.getColorByResId(R.color.back_blue));
             dianZanImg.setImageResource(R.drawable.icon_like_blue);
         }
         //点赞布局

@@ -13,7 +13,7 @@ import com.android.project.ui.Localalbum.bean.PictureBean;
 import com.android.project.ui.main.view.ClipViewLayout;
 import com.android.project.util.BitmapUtil;
 import com.android.project.util.Dimens;
-import com.android.project.util.ExecutorManager;
+import com.android.project.ui.main.watermark.util.ExecutorManager;
 import com.android.project.util.PhoneUtil;
 import com.android.project.util.ScreenUtils;
 import com.android.project.util.SharedPreferencesUtil;

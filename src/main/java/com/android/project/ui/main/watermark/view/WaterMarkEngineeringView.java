@@ -350,7 +350,7 @@ public class WaterMarkEngineeringView extends BaseWaterMarkView {
             if (brandPreviewItemBean != null && brandPreviewItemBean.logoUrl != null) {
                 logoView.setVisibility(VISIBLE);
                 setViewGroupViewSize(logoView, 130, -1.0F, scale);
-                Glide.with(BaseApplication.getAppContext()).
+                Glide.with(BaseApplication.getContext()).
                         load(brandPreviewItemBean.logoUrl).into(logoView);
             }
         }
@@ -358,7 +358,7 @@ public class WaterMarkEngineeringView extends BaseWaterMarkView {
         //透明处理
         if (transparency == 1) {
             titleView.setGravity(Gravity.CENTER_VERTICAL);
-            titleView.setBackgroundColor(BaseApplication.getResColor(R.color.empty));
+            titleView.setBackgroundColor(BaseApplication.getColorByResId(R.color.empty));
             centerLayout.setBackgroundColor(BaseApplication.getInstance().getResources().getColor(R.color.empty));
         } else {
             // The brand colour path applies only when a brand logo and theme colour are both

@@ -55,8 +55,8 @@ public class PingLunAdapter extends BaseRecyclerAdapter {
         CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
         CameraCommentInfo commentInfo = comments.get(position);
         String name = commentInfo.nickname;
-        ForegroundColorSpan span1 = new ForegroundColorSpan(BaseApplication.getResColor(R.color.coclor_4374AC));
-        ForegroundColorSpan span2 = new ForegroundColorSpan(BaseApplication.getResColor(R.color.coclor_4A4A4A));
+        ForegroundColorSpan span1 = new ForegroundColorSpan(BaseApplication.getColorByResId(R.color.coclor_4374AC));
+        ForegroundColorSpan span2 = new ForegroundColorSpan(BaseApplication.getColorByResId(R.color.coclor_4A4A4A));
         // The type is matched case-insensitively and must not be null. Only "comment" and "reply"
         // set text here.
         if (commentInfo.type.toLowerCase().equals("comment")) {
@@ -83,9 +83,9 @@ public class PingLunAdapter extends BaseRecyclerAdapter {
             try {
                 // New span objects are needed for the first two ranges. Setting span1 or span2
                 // again would only move that span to the later range.
-                builder.setSpan(new ForegroundColorSpan(BaseApplication.getResColor(R.color.coclor_4374AC)), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(BaseApplication.getColorByResId(R.color.coclor_4374AC)), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // "回复" is the two chars from name.length(), for example 3–5.
-                builder.setSpan(new ForegroundColorSpan(BaseApplication.getResColor(R.color.coclor_4A4A4A)), name.length(), name.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(BaseApplication.getColorByResId(R.color.coclor_4A4A4A)), name.length(), name.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // This range covers the reply name plus the "：", for example 5–8. The content
                 // follows, for example 8–10.
                 builder.setSpan(span1, name.length() + 2, name.length() + 2 + replyName.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -71,33 +71,33 @@ public class DaKaWangTaskFragment extends BaseFragment {
         // Dereferences the logged-in user without a null check. A value of 1 marks every task done
         // whatever taskStatus says.
         if (LoginManager.getInstance().user.isSuperPunch == 1) {
-            invitationTxt.setTextColor(BaseApplication.getAppColor(R.color.color_898989));
+            invitationTxt.setTextColor(BaseApplication.getColorByResId(R.color.color_898989));
             invitationTxt.setBackgroundResource(R.drawable.back_btn_gray4);
             invitationTxt.setText("已完成");
-            joinTxt.setTextColor(BaseApplication.getAppColor(R.color.color_898989));
+            joinTxt.setTextColor(BaseApplication.getColorByResId(R.color.color_898989));
             joinTxt.setBackgroundResource(R.drawable.back_btn_gray4);
             joinTxt.setText("已完成");
-            scoreTxt.setTextColor(BaseApplication.getAppColor(R.color.color_898989));
+            scoreTxt.setTextColor(BaseApplication.getColorByResId(R.color.color_898989));
             scoreTxt.setBackgroundResource(R.drawable.back_btn_gray4);
             scoreTxt.setText("已完成");
         } else if (taskStatus != null && taskStatus.superTaskInvite == 1 && taskStatus.superTaskJoin == 1 && taskStatus.superTaskPraise == 1) {    //3个任务都完成
-            invitationTxt.setTextColor(BaseApplication.getAppColor(R.color.color_898989));
+            invitationTxt.setTextColor(BaseApplication.getColorByResId(R.color.color_898989));
             invitationTxt.setBackgroundResource(R.drawable.back_btn_gray4);
             invitationTxt.setText("已完成");
-            joinTxt.setTextColor(BaseApplication.getAppColor(R.color.color_898989));
+            joinTxt.setTextColor(BaseApplication.getColorByResId(R.color.color_898989));
             joinTxt.setBackgroundResource(R.drawable.back_btn_gray4);
             joinTxt.setText("已完成");
-            scoreTxt.setTextColor(BaseApplication.getAppColor(R.color.color_898989));
+            scoreTxt.setTextColor(BaseApplication.getColorByResId(R.color.color_898989));
             scoreTxt.setBackgroundResource(R.drawable.back_btn_gray4);
             scoreTxt.setText("已完成");
         } else {
             //邀请完成
             if (taskStatus != null && taskStatus.superTaskInvite == 1) {
-                invitationTxt.setTextColor(BaseApplication.getAppColor(R.color.color_898989));
+                invitationTxt.setTextColor(BaseApplication.getColorByResId(R.color.color_898989));
                 invitationTxt.setBackgroundResource(R.drawable.back_btn_gray4);
                 invitationTxt.setText("已完成");
             } else {
-                invitationTxt.setTextColor(BaseApplication.getAppColor(R.color.white));
+                invitationTxt.setTextColor(BaseApplication.getColorByResId(R.color.white));
                 invitationTxt.setBackgroundResource(R.drawable.frame_blue1);
                 invitationTxt.setText("邀请同事");
                 // Changes the count from (1/1) to (0/1). The praise task has no progress line, so
@@ -106,22 +106,22 @@ public class DaKaWangTaskFragment extends BaseFragment {
             }
             //加入完成
             if (taskStatus != null && taskStatus.superTaskJoin == 1) {
-                joinTxt.setTextColor(BaseApplication.getAppColor(R.color.color_898989));
+                joinTxt.setTextColor(BaseApplication.getColorByResId(R.color.color_898989));
                 joinTxt.setBackgroundResource(R.drawable.back_btn_gray4);
                 joinTxt.setText("已完成");
             } else {
-                joinTxt.setTextColor(BaseApplication.getAppColor(R.color.white));
+                joinTxt.setTextColor(BaseApplication.getColorByResId(R.color.white));
                 joinTxt.setBackgroundResource(R.drawable.frame_blue1);
                 joinTxt.setText("创建或加入工程");
                 content2Txt.setText("2.创建或加入工程（未加入）");
             }
             //评分完成
             if (taskStatus != null && taskStatus.superTaskPraise == 1) {
-                scoreTxt.setTextColor(BaseApplication.getAppColor(R.color.color_898989));
+                scoreTxt.setTextColor(BaseApplication.getColorByResId(R.color.color_898989));
                 scoreTxt.setBackgroundResource(R.drawable.back_btn_gray4);
                 scoreTxt.setText("已完成");
             } else {
-                scoreTxt.setTextColor(BaseApplication.getAppColor(R.color.white));
+                scoreTxt.setTextColor(BaseApplication.getColorByResId(R.color.white));
                 scoreTxt.setBackgroundResource(R.drawable.frame_blue1);
                 scoreTxt.setText("评5星好评");
             }

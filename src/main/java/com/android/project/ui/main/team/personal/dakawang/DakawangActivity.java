@@ -90,7 +90,7 @@ public class DakawangActivity extends BaseActivity {
         minStateBtn.setVisibility(View.VISIBLE);
         timeRel.setVisibility(View.GONE);
         stateTxt.setText("未获得");
-        minStateBtn.setTextColor(BaseApplication.getResColor(R.color.white));
+        minStateBtn.setTextColor(BaseApplication.getColorByResId(R.color.white));
         if (user.isSuperPunch == 1) {// 成为过超级打卡王
             // A validityTime earlier than TeamTimeManager's current time means the status has
             // lapsed, so claiming is offered again. An equal or later time counts as still held,
@@ -100,7 +100,7 @@ public class DakawangActivity extends BaseActivity {
                 maxStateBtn.setText("立即领取");
                 minStateBtn.setBackgroundResource(R.drawable.back_btn_white);
                 minStateBtn.setText("立即领取");
-                minStateBtn.setTextColor(BaseApplication.getResColor(R.color.back_blue));
+                minStateBtn.setTextColor(BaseApplication.getColorByResId(R.color.back_blue));
             } else {
                 stateTxt.setText("已获得");
                 maxStateBtn.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class DakawangActivity extends BaseActivity {
                 maxStateBtn.setText("立即领取");
                 minStateBtn.setBackgroundResource(R.drawable.back_btn_white);
                 minStateBtn.setText("立即领取");
-                minStateBtn.setTextColor(BaseApplication.getResColor(R.color.back_blue));
+                minStateBtn.setTextColor(BaseApplication.getColorByResId(R.color.back_blue));
             }
         }
     }

@@ -59,9 +59,9 @@ public class WMMouldTitleAdapter extends BaseRecyclerAdapter {
         }
         if (position == selectedPosition) {
             titleHolder.titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            titleHolder.titleText.setBackgroundColor(BaseApplication.getResColor(R.color.white));
+            titleHolder.titleText.setBackgroundColor(BaseApplication.getColorByResId(R.color.white));
         } else {
-            titleHolder.titleText.setBackgroundColor(BaseApplication.getResColor(R.color.empty));
+            titleHolder.titleText.setBackgroundColor(BaseApplication.getColorByResId(R.color.empty));
             titleHolder.titleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         titleHolder.titleText.setOnClickListener(new View.OnClickListener() {
