@@ -126,17 +126,17 @@ public class HomeActivity extends BaseActivity {
         mXViewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(),fragments));
         // The listener callbacks are empty, so nothing here updates currentTab. Page changes must
         // go through selectTab.
-        mXViewPager.addOnPageChangeListener(new ViewPager.d() {
+        mXViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
 
             }
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
 
             }
 

@@ -27,13 +27,13 @@ public class HomeActivity_ViewBinding implements Unbinder {
 	public HomeActivity_ViewBinding(HomeActivity target, View source) {
 		this.target = target;
 
-		target.mXViewPager = Utils.a(source, R.id.activity_home_viewpage, "field 'mXViewPager'", XViewPager.class);
-		target.myTeamText = Utils.a(source, R.id.activity_home_myTeamText, "field 'myTeamText'", TextView.class);
-		target.myTeamImg = Utils.a(source, R.id.activity_home_myTeamImg, "field 'myTeamImg'", ImageView.class);
-		target.persionText = Utils.a(source, R.id.activity_home_persionText, "field 'persionText'", TextView.class);
-		target.persionImg = Utils.a(source, R.id.activity_home_persionImg, "field 'persionImg'", ImageView.class);
-		target.versionView = Utils.a(source, R.id.activity_home_versionView, "field 'versionView'", LinearLayout.class);
-		target.teamemptyPage = Utils.a(source, R.id.activity_home_horizontaImgView, "field 'teamemptyPage'", HorizontaImgView.class);
+		target.mXViewPager = Utils.findRequiredViewAsType(source, R.id.activity_home_viewpage, "field 'mXViewPager'", XViewPager.class);
+		target.myTeamText = Utils.findRequiredViewAsType(source, R.id.activity_home_myTeamText, "field 'myTeamText'", TextView.class);
+		target.myTeamImg = Utils.findRequiredViewAsType(source, R.id.activity_home_myTeamImg, "field 'myTeamImg'", ImageView.class);
+		target.persionText = Utils.findRequiredViewAsType(source, R.id.activity_home_persionText, "field 'persionText'", TextView.class);
+		target.persionImg = Utils.findRequiredViewAsType(source, R.id.activity_home_persionImg, "field 'persionImg'", ImageView.class);
+		target.versionView = Utils.findRequiredViewAsType(source, R.id.activity_home_versionView, "field 'versionView'", LinearLayout.class);
+		target.teamemptyPage = Utils.findRequiredViewAsType(source, R.id.activity_home_horizontaImgView, "field 'teamemptyPage'", HorizontaImgView.class);
 		View view;
 		// Every click view forwards to the single HomeActivity.onClick, which switches on the view
 		// id. A new id here also needs a case there. The debouncing listener ignores repeated taps

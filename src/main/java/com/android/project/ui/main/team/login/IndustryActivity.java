@@ -104,7 +104,7 @@ public class IndustryActivity extends BaseActivity {
                         mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                nestedScrollView.c(ScreenUtils.getScreenWidth(), 100000);
+                                nestedScrollView.smoothScrollTo(ScreenUtils.getScreenWidth(), 100000);
                             }
                         }, 50);
                     }

@@ -27,12 +27,12 @@ public class InvitationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.auditLinear = Utils.a(source, R.id.activity_invitation_auditLinear, "field 'auditLinear'", LinearLayout.class);
-        target.HasJoinLinear = Utils.a(source, R.id.activity_invitation_HasJoinedLinear, "field 'HasJoinLinear'", LinearLayout.class);
-        target.progressRel = Utils.a(source, R.id.activity_invitation_progressRel, "field 'progressRel'", RelativeLayout.class);
+        target.auditLinear = Utils.findRequiredViewAsType(source, R.id.activity_invitation_auditLinear, "field 'auditLinear'", LinearLayout.class);
+        target.HasJoinLinear = Utils.findRequiredViewAsType(source, R.id.activity_invitation_HasJoinedLinear, "field 'HasJoinLinear'", LinearLayout.class);
+        target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_invitation_progressRel, "field 'progressRel'", RelativeLayout.class);
         // The buttons have no fields. Their views are kept only so unbind can remove the
         // listeners.
-        view = Utils.a(source, R.id.activity_invitation_auditBtn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_invitation_auditBtn, "method 'onClick'");
         viewAuditBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.activity_invitation_HasJoinedBtn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_invitation_HasJoinedBtn, "method 'onClick'");
         viewHasJoinedBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -79,7 +79,7 @@ public class SearchMemberActivity extends BaseActivity {
         // recycleview
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new MemberAdapter(this);
         recyclerView.setAdapter(adapter);
 

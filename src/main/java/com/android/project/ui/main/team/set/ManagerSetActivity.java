@@ -63,14 +63,14 @@ public class ManagerSetActivity extends BaseActivity {
         mHeadView.setLeftButton(R.drawable.icon_return_white);
         mHeadView.setTitle("管理员设置");
         memberFragment = new SelectMemberFragment();
-        getSupportFragmentManager().a()
-                .a(R.id.activity_managerset_container, memberFragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.activity_managerset_container, memberFragment)
+                .commit();
         memberAdapter = new MemberAdapter(this);
         // This screen uses mode 3, and the member screen uses mode 2 of the same adapter.
         memberAdapter.setMode(3);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(memberAdapter);
         memberAdapter.setOnDeleteListener(new MemberAdapter.OnDeleteListener() {

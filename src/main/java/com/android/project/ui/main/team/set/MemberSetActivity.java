@@ -67,7 +67,7 @@ public class MemberSetActivity extends BaseActivity {
         // This screen uses mode 2, and the manager screen uses mode 3.
         memberAdapter.setMode(2);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(memberAdapter);
         memberAdapter.setOnDeleteListener(new MemberAdapter.OnDeleteListener() {

@@ -54,7 +54,7 @@ public class NotifyActivity extends BaseActivity {
         mHeadView.setTitle("通知中心");
         adapter = new NotifyAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         recycleView.setAdapter(adapter);
         loadNotices();

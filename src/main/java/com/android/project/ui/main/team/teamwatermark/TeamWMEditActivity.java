@@ -162,15 +162,15 @@ public class TeamWMEditActivity extends BaseActivity {
 		
 		// location fragment
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		FragmentTransaction ft = fragmentManager.a();
+		FragmentTransaction ft = fragmentManager.beginTransaction();
 		locationFragment = new LocationFragment();
-		ft.a(R.id.activity_teamwmedit_locationContainer, locationFragment).c();
+		ft.add(R.id.activity_teamwmedit_locationContainer, locationFragment).commit();
 		
 		// build edit fragment
 		FragmentManager fragmentManager2 = getSupportFragmentManager();
-		FragmentTransaction ft2 = fragmentManager2.a();
+		FragmentTransaction ft2 = fragmentManager2.beginTransaction();
 		buildEditFragment = new BuildEditFragment();
-		ft2.a(R.id.activity_teamwmedit_buildEditContainer, buildEditFragment).c();
+		ft2.add(R.id.activity_teamwmedit_buildEditContainer, buildEditFragment).commit();
 		
 		// Content editing, address selection and the brand head are hidden here.
 		if (pageType == 2){
@@ -300,7 +300,7 @@ public class TeamWMEditActivity extends BaseActivity {
 						// Otherwise the server delete finishes through finishWithMessage.
 						if (pageType == 2){
 							TeamWatermarkDao.delete(teamWatermark);
-							EventBus.a().c(new EventCenter(1000));
+							EventBus.getDefault().post(new EventCenter(1000));
 							finish();
 						}else{
 							deleteWatermark();
@@ -339,7 +339,7 @@ public class TeamWMEditActivity extends BaseActivity {
 			if (pageType == 2){
 				teamWatermark.title = watermarkTitle;
 				TeamWatermarkDao.update(teamWatermark);
-				EventBus.a().c(new EventCenter(1000));
+				EventBus.getDefault().post(new EventCenter(1000));
 				finish();
 			}else{
 				String json;
@@ -477,7 +477,7 @@ public class TeamWMEditActivity extends BaseActivity {
 					BaseWaterMarkView.currentWaterMark = WatermarkMarkStore.loadMark();
 					ToastUtil.show(message);
 					
-					EventBus.a().c(new EventCenter(1000));
+					EventBus.getDefault().post(new EventCenter(1000));
 					finish();
 				}
 			}

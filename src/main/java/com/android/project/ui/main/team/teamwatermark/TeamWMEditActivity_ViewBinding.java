@@ -36,56 +36,56 @@ public class TeamWMEditActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.nameText = Utils.a(source, R.id.activity_teamwmedit_nameText, "field 'nameText'", TextView.class);
-		view = Utils.a(source, R.id.activity_teamwmedit_editRel, "field 'editRel' and method 'onClick'");
+		target.nameText = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_nameText, "field 'nameText'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.activity_teamwmedit_editRel, "field 'editRel' and method 'onClick'");
 		target.editRel = view;
 		editRelView = view;
 		// ButterKnife's DebouncingOnClickListener suppresses rapid repeat clicks across all bound
 		// views, so a double tap does not run save or delete twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
-		target.buildContentView = Utils.a(source, R.id.activity_teamwmedit_buildContentView, "field 'buildContentView'", BuildContentView.class);
-		target.frame = Utils.a(source, R.id.fragment_teamwmedit_frame, "field 'frame'", FrameLayout.class);
-		target.locationContainer = Utils.a(source, R.id.activity_teamwmedit_locationContainer, "field 'locationContainer'", FrameLayout.class);
-		target.buildEditContainer = Utils.a(source, R.id.activity_teamwmedit_buildEditContainer, "field 'buildEditContainer'", FrameLayout.class);
-		target.progressRel = Utils.a(source, R.id.activity_teamwmedit_progressRel, "field 'progressRel'", RelativeLayout.class);
-		view = Utils.a(source, R.id.activity_teamwmedit_deleteBtn, "field 'deleteBtn' and method 'onClick'");
-		target.deleteBtn = Utils.b(view, R.id.activity_teamwmedit_deleteBtn, "field 'deleteBtn'", Button.class);
+		target.buildContentView = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_buildContentView, "field 'buildContentView'", BuildContentView.class);
+		target.frame = Utils.findRequiredViewAsType(source, R.id.fragment_teamwmedit_frame, "field 'frame'", FrameLayout.class);
+		target.locationContainer = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_locationContainer, "field 'locationContainer'", FrameLayout.class);
+		target.buildEditContainer = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_buildEditContainer, "field 'buildEditContainer'", FrameLayout.class);
+		target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_progressRel, "field 'progressRel'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.activity_teamwmedit_deleteBtn, "field 'deleteBtn' and method 'onClick'");
+		target.deleteBtn = Utils.castView(view, R.id.activity_teamwmedit_deleteBtn, "field 'deleteBtn'", Button.class);
 		deleteBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
-		target.createPeopleText = Utils.a(source, R.id.activity_teamwmedit_createPeopleText, "field 'createPeopleText'", TextView.class);
-		target.editText = Utils.a(source, R.id.activity_teamwmedit_editText, "field 'editText'", TextView.class);
-		target.brandHeadView = Utils.a(source, R.id.activity_teamwmedit_brandHeadView, "field 'brandHeadView'", BrandHeadView.class);
-		target.selectAddressRel = Utils.a(source, R.id.activity_teamwmedit_selectAddressRel, "field 'selectAddressRel'", RelativeLayout.class);
-		view = Utils.a(source, R.id.activity_teamwmedit_selectAddressSwitch, "field 'selectAddressSwitch' and method 'onClick'");
-		target.selectAddressSwitch = Utils.b(view, R.id.activity_teamwmedit_selectAddressSwitch, "field 'selectAddressSwitch'", ImageView.class);
+		target.createPeopleText = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_createPeopleText, "field 'createPeopleText'", TextView.class);
+		target.editText = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_editText, "field 'editText'", TextView.class);
+		target.brandHeadView = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_brandHeadView, "field 'brandHeadView'", BrandHeadView.class);
+		target.selectAddressRel = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_selectAddressRel, "field 'selectAddressRel'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.activity_teamwmedit_selectAddressSwitch, "field 'selectAddressSwitch' and method 'onClick'");
+		target.selectAddressSwitch = Utils.castView(view, R.id.activity_teamwmedit_selectAddressSwitch, "field 'selectAddressSwitch'", ImageView.class);
 		selectAddressSwitchView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
-		target.selectAddressContent = Utils.a(source, R.id.activity_teamwmedit_selectAddressContent, "field 'selectAddressContent'", TextView.class);
+		target.selectAddressContent = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_selectAddressContent, "field 'selectAddressContent'", TextView.class);
 		// nameRel and saveBtn are bound only for clicks and have no activity fields. These local
 		// references are all that unbind uses to detach them.
-		view = Utils.a(source, R.id.activity_teamwmedit_nameRel, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.activity_teamwmedit_nameRel, "method 'onClick'");
 		nameRelView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
-		view = Utils.a(source, R.id.activity_teamwmedit_saveBtn, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.activity_teamwmedit_saveBtn, "method 'onClick'");
 		saveBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});

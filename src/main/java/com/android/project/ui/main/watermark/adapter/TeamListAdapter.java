@@ -124,7 +124,7 @@ public class TeamListAdapter extends BaseRecyclerAdapter {
      * Subtracts one while a header is shown, so adapter position 3 maps to teams index 2.
      */
     public int toDataPosition(RecyclerView.ViewHolder viewHolder){
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         if(headerView != null){
             position--;
         }

@@ -46,7 +46,7 @@ public class MoodStickerView extends BaseDialogView implements View.OnClickListe
         recyclerView = findViewById(R.id.view_moodsticker_recycle);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.b(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         adapter = new StickerAdapter(getContext(), this);
         recyclerView.setAdapter(adapter);
     }

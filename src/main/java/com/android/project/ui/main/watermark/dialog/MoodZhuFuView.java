@@ -57,7 +57,7 @@ public class MoodZhuFuView extends BaseDialogView implements View.OnClickListene
         recyclerView = findViewById(R.id.view_moodzhufu_recycle);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.b(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         adapter = new ZhuFuAdapter(getContext(), this);
         recyclerView.setAdapter(adapter);
     }

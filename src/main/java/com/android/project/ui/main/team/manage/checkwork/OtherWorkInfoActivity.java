@@ -50,7 +50,7 @@ public class OtherWorkInfoActivity extends BaseActivity {
         mHeadView.setTitle(nikeName + "");
 
         fragment = new MyWorkFragment();
-        getSupportFragmentManager().a().a(R.id.activity_otherworkinfo_container, fragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.activity_otherworkinfo_container, fragment).commit();
 
         // The fragment reads userId in initViewsAndEvents, so the args must be set before its
         // views are initialised.

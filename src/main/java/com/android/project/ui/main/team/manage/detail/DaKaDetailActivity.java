@@ -71,7 +71,7 @@ public class DaKaDetailActivity extends BaseActivity {
         mHeadView.setLeftButton(R.drawable.icon_return);
         mHeadView.setTitle("详情");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new DaKaCircleAdapter(this,1);
         recyclerView.setAdapter(adapter);

@@ -159,7 +159,7 @@ public class EditSortActivity extends BaseActivity {
                         // Reloads with false, so TeamRefresher refreshes too. It then hands
                         // EventCenter 2000 to the default EventBus through c.
                         loadSortList(false);
-                        EventBus.getDefault().c(new EventCenter(2000));
+                        EventBus.getDefault().post(new EventCenter(2000));
                     } else {
                         ToastUtil.show(bean.message);
                     }

@@ -113,7 +113,7 @@ public class SonLabelActivity extends BaseActivity {
         }
         mHeadView.setLeftButton(R.drawable.icon_return_white);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new LabelImageAdapter(this);
         recyclerView.setAdapter(adapter);

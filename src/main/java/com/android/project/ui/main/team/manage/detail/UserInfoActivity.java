@@ -106,7 +106,7 @@ public class UserInfoActivity extends BaseActivity {
         mHeadView.setLeftButton(R.drawable.icon_return_white);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter=new UserInfoAdapter(this, userName);
         recyclerView.setAdapter(adapter);

@@ -86,7 +86,7 @@ public class DaKaCircleFragment extends BaseFragment {
         // request.
         currentDate=DateUtil.formatDate(System.currentTimeMillis());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter=new DaKaCircleAdapter(getActivity(),0);
         adapter.date=currentDate;
@@ -204,7 +204,7 @@ public class DaKaCircleFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     if (recyclerView!=null)
-                                   recyclerView.b(0);
+                                   recyclerView.scrollToPosition(0);
                                 }
                             }, 500);
                         }else{

@@ -70,9 +70,9 @@ public class DakawangActivity extends BaseActivity {
         // taskFragment.refreshTaskState, so taskFragment must exist before onResume sends that
         // request.
         taskFragment = new DaKaWangTaskFragment();
-        getSupportFragmentManager().a().a(R.id.activity_dakawang_taskContainer, taskFragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.activity_dakawang_taskContainer, taskFragment).commit();
         payFragment = new DaKaWangPayFragment();
-        getSupportFragmentManager().a().a(R.id.activity_dakawang_payContainer, payFragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.activity_dakawang_payContainer, payFragment).commit();
 
         // content is still null here, so this first draw uses only the cached user. A user who
         // never held the status sees the unfinished-task buttons until the request returns.

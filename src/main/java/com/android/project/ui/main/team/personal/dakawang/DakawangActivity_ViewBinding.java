@@ -33,13 +33,13 @@ public class DakawangActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.stateTxt = Utils.a(source, R.id.activity_dakawang_stateTxt, "field 'stateTxt'", TextView.class);
-        target.timeRel = Utils.a(source, R.id.activity_dakawang_timeRel, "field 'timeRel'", RelativeLayout.class);
-        target.timeTxt = Utils.a(source, R.id.activity_dakawang_timeTxt, "field 'timeTxt'", TextView.class);
+        target.stateTxt = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_stateTxt, "field 'stateTxt'", TextView.class);
+        target.timeRel = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_timeRel, "field 'timeRel'", RelativeLayout.class);
+        target.timeTxt = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_timeTxt, "field 'timeTxt'", TextView.class);
         // The two state buttons and the free-open button are both fields and click targets. Each
         // view is looked up once, kept for its listener, and stored in its typed field.
-        view = Utils.a(source, R.id.activity_dakawang_minStateBtn, "field 'minStateBtn' and method 'OnClick'");
-        target.minStateBtn = Utils.b(view, R.id.activity_dakawang_minStateBtn, "field 'minStateBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.activity_dakawang_minStateBtn, "field 'minStateBtn' and method 'OnClick'");
+        target.minStateBtn = Utils.castView(view, R.id.activity_dakawang_minStateBtn, "field 'minStateBtn'", Button.class);
         viewMinStateBtn = view;
         // ButterKnife's DebouncingOnClickListener keeps a quick double tap from reaching OnClick
         // twice, for example calling claimReward twice.
@@ -49,8 +49,8 @@ public class DakawangActivity_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        view = Utils.a(source, R.id.activity_dakawang_maxStateBtn, "field 'maxStateBtn' and method 'OnClick'");
-        target.maxStateBtn = Utils.b(view, R.id.activity_dakawang_maxStateBtn, "field 'maxStateBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.activity_dakawang_maxStateBtn, "field 'maxStateBtn' and method 'OnClick'");
+        target.maxStateBtn = Utils.castView(view, R.id.activity_dakawang_maxStateBtn, "field 'maxStateBtn'", Button.class);
         viewMaxStateBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class DakawangActivity_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        view = Utils.a(source, R.id.activity_dakawang_freeOpenBtn, "field 'freeOpenBtn' and method 'OnClick'");
-        target.freeOpenBtn = Utils.b(view, R.id.activity_dakawang_freeOpenBtn, "field 'freeOpenBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_dakawang_freeOpenBtn, "field 'freeOpenBtn' and method 'OnClick'");
+        target.freeOpenBtn = Utils.castView(view, R.id.activity_dakawang_freeOpenBtn, "field 'freeOpenBtn'", TextView.class);
         viewFreeOpenBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,11 +67,11 @@ public class DakawangActivity_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        target.taskContainer = Utils.a(source, R.id.activity_dakawang_taskContainer, "field 'taskContainer'", FrameLayout.class);
-        target.payContainer = Utils.a(source, R.id.activity_dakawang_payContainer, "field 'payContainer'", FrameLayout.class);
+        target.taskContainer = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_taskContainer, "field 'taskContainer'", FrameLayout.class);
+        target.payContainer = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_payContainer, "field 'payContainer'", FrameLayout.class);
         // closeImg and immediatelyOpenBtn have no field, only a listener. Their views are kept so
         // that unbind can detach the listener.
-        view = Utils.a(source, R.id.activity_dakawang_closeImg, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.activity_dakawang_closeImg, "method 'OnClick'");
         viewCloseImg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class DakawangActivity_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        view = Utils.a(source, R.id.activity_dakawang_immediatelyOpenBtn, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.activity_dakawang_immediatelyOpenBtn, "method 'OnClick'");
         viewImmediatelyOpenBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

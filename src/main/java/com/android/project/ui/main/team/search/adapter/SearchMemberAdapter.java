@@ -41,7 +41,7 @@ public class SearchMemberAdapter extends BaseRecyclerAdapter {
         if (users != null) {
             this.users.addAll(users);
         }
-        c();
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -23,12 +23,12 @@ public class AnnouncementCompileActivity_ViewBinding implements Unbinder {
   public AnnouncementCompileActivity_ViewBinding(AnnouncementCompileActivity target, View source) {
     this.target = target;
 
-    target.txtRight = Utils.a(source, R.id.view_title2_rightText, "field 'txtRight'", TextView.class);
-    target.txtRight2 = Utils.a(source, R.id.view_title2_rightText2, "field 'txtRight2'", TextView.class);
-    target.txtTitle = Utils.a(source, R.id.view_title2_title, "field 'txtTitle'", TextView.class);
-    target.editText = Utils.a(source, R.id.announcement_compile_edTxt, "field 'editText'", EditText.class);
-    target.imgClose = Utils.a(source, R.id.view_title2_closeImg, "field 'imgClose'", ImageView.class);
-    target.txtNum = Utils.a(source, R.id.announcement_compile_contentNum, "field 'txtNum'", TextView.class);
+    target.txtRight = Utils.findRequiredViewAsType(source, R.id.view_title2_rightText, "field 'txtRight'", TextView.class);
+    target.txtRight2 = Utils.findRequiredViewAsType(source, R.id.view_title2_rightText2, "field 'txtRight2'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'txtTitle'", TextView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.announcement_compile_edTxt, "field 'editText'", EditText.class);
+    target.imgClose = Utils.findRequiredViewAsType(source, R.id.view_title2_closeImg, "field 'imgClose'", ImageView.class);
+    target.txtNum = Utils.findRequiredViewAsType(source, R.id.announcement_compile_contentNum, "field 'txtNum'", TextView.class);
   }
 
   @Override

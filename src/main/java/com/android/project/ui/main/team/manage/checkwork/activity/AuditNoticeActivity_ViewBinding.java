@@ -25,10 +25,10 @@ public class AuditNoticeActivity_ViewBinding implements Unbinder {
   public AuditNoticeActivity_ViewBinding(AuditNoticeActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.activity_audit_notice_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.noTxt = Utils.a(source, R.id.activity_audit_notice_noTxt, "field 'noTxt'", TextView.class);
-    target.progressRel = Utils.a(source, R.id.activity_audit_notice_progressRel, "field 'progressRel'", RelativeLayout.class);
-    target.smartRefreshLayout = Utils.a(source, R.id.activity_audit_notice_smart, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_audit_notice_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.noTxt = Utils.findRequiredViewAsType(source, R.id.activity_audit_notice_noTxt, "field 'noTxt'", TextView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_audit_notice_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_audit_notice_smart, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -78,9 +78,9 @@ public class CheckWorkActivity extends BaseActivity implements CalendarView.e, C
         // A new fragment is created on every call. refreshCurrentPage is posted 50 ms later on
         // mHandler instead of being called here, so it never runs in the same step that adds the
         // fragment.
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         checkWorkFragment = new CheckWorkFragment();
-        transaction.a(R.id.activity_checkwork_frame, checkWorkFragment).c();
+        transaction.add(R.id.activity_checkwork_frame, checkWorkFragment).commit();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {

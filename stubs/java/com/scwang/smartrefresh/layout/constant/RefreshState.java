@@ -1,0 +1,6 @@
+// Stand-in for com.scwang.smartrefresh.layout.constant.RefreshState: the states a SmartRefreshLayout passes through.
+package com.scwang.smartrefresh.layout.constant;
+
+public enum RefreshState {
+    None, ReleaseToRefresh, Refreshing, PullUpToLoad, LoadReleased, Loading
+}
