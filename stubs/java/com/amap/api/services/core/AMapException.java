@@ -1,0 +1,9 @@
+// Stand-in for the AMap search SDK's checked exception.
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+
+    public AMapException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the AMap search SDK's input-tips query: the typed keyword.
+package com.amap.api.services.help;
+
+public class InputtipsQuery {
+
+    final String keyword;
+
+    public InputtipsQuery(String keyword, String city) {
+        this.keyword = keyword;
+    }
+
+    public void setCityLimit(boolean cityLimit) {
+    }
+}

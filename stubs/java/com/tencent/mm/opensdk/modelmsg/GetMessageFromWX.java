@@ -1,0 +1,19 @@
+// Stand-in for the WeChat OpenSDK's "give me a message" request that WeChat sends to the app.
+package com.tencent.mm.opensdk.modelmsg;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public final class GetMessageFromWX {
+
+    private GetMessageFromWX() {
+    }
+
+    public static class Req extends BaseReq {
+
+        @Override
+        public int getType() {
+            return ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX;
+        }
+    }
+}
