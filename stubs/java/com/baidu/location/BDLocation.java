@@ -16,13 +16,15 @@ public class BDLocation {
     private final Location location;
     private final Address address;
     private final List<Poi> poiList = new ArrayList<>();
+    private final boolean withAltitude;
 
     /**
      * addresses: what the Geocoder answered for this fix (may be empty); the first gives the
      * address, each one with a feature name gives a place of the poi list.
      */
-    BDLocation(Location location, List<android.location.Address> addresses, boolean needPoiList) {
+    BDLocation(Location location, List<android.location.Address> addresses, boolean needPoiList, boolean needAltitude) {
         this.location = location;
+        this.withAltitude = needAltitude && location.hasAltitude();
         this.address = addresses.isEmpty() ? null : new Address(addresses.get(0));
         if (needPoiList) {
             for (android.location.Address a : addresses) {
@@ -45,8 +47,9 @@ public class BDLocation {
         return location.getLongitude();
     }
 
+    /** 0 unless the options asked for the altitude and the fix has one. */
     public double getAltitude() {
-        return location.getAltitude();
+        return withAltitude ? location.getAltitude() : 0;
     }
 
     /** Null when the Geocoder had no address for the fix. */

@@ -62,7 +62,6 @@ public class LocationClient {
         Location best = null;
         try {
             for (String provider : manager.getProviders(true)) {
-                if (!option.openGps && LocationManager.GPS_PROVIDER.equals(provider)) continue;
                 Location last = manager.getLastKnownLocation(provider);
                 if (last != null && (best == null || last.getAccuracy() < best.getAccuracy())) {
                     best = last;
@@ -96,7 +95,7 @@ public class LocationClient {
                 // Geocoder unavailable: the fix goes on without an address.
             }
         }
-        BDLocation bdLocation = new BDLocation(location, addresses, option.isNeedPoiList);
+        BDLocation bdLocation = new BDLocation(location, addresses, option.isNeedPoiList, option.isNeedAltitude);
         for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
             listener.onReceiveLocation(bdLocation);
         }

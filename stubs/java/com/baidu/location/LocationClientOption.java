@@ -1,4 +1,5 @@
-// Stand-in for the Baidu location SDK's options: the update interval and whether the Geocoder's address and places are wanted.
+// Stand-in for the Baidu location SDK's options: the update interval, and whether the Geocoder's address and places and
+// the altitude are wanted.
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -6,7 +7,7 @@ public class LocationClientOption {
     int scanSpan;
     boolean isNeedAddress;
     boolean isNeedPoiList;
-    boolean openGps = true;
+    boolean isNeedAltitude;
 
     /** Milliseconds between updates, handed to LocationManager as the minimum time. */
     public void setScanSpan(int scanSpan) {
@@ -21,8 +22,7 @@ public class LocationClientOption {
         this.isNeedPoiList = isNeedPoiList;
     }
 
-    /** False leaves the GPS provider out. */
-    public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
+    public void setIsNeedAltitude(boolean isNeedAltitude) {
+        this.isNeedAltitude = isNeedAltitude;
     }
 }

@@ -10,10 +10,4 @@ public class MobclickAgent {
 
     public static void onEvent(Context context, String eventId, String label) {
     }
-
-    public static void onResume(Context context) {
-    }
-
-    public static void onPause(Context context) {
-    }
 }

@@ -28,11 +28,6 @@ public class AMapLocation extends Location {
         }
     }
 
-    /** 0: a fix was found (the stand-in hands on fixes only). */
-    public int getErrorCode() {
-        return 0;
-    }
-
     public String getAddress() {
         return address;
     }

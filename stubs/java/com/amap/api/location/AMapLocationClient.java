@@ -26,13 +26,6 @@ public class AMapLocationClient {
         this.context = context.getApplicationContext();
     }
 
-    /** The privacy consent calls of the SDK: the stand-in sends nothing anywhere, so they change nothing. */
-    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
-    }
-
-    public static void updatePrivacyAgree(Context context, boolean isAgree) {
-    }
-
     public void setLocationOption(AMapLocationClientOption option) {
         if (option != null) {
             this.option = option;
@@ -54,8 +47,6 @@ public class AMapLocationClient {
         Location best = null;
         try {
             for (String provider : manager.getProviders(true)) {
-                if (option.mode == AMapLocationClientOption.AMapLocationMode.Device_Sensors
-                        && !LocationManager.GPS_PROVIDER.equals(provider)) continue;
                 Location last = manager.getLastKnownLocation(provider);
                 if (last != null && (best == null || last.getAccuracy() < best.getAccuracy())) {
                     best = last;

@@ -288,11 +288,11 @@ public class DaKaCircleFragment extends BaseFragment {
 
     private Calendar createScheme(int year, int month, int day, int color, String text) {
         Calendar scheme = new Calendar();
-        scheme.a(year);
-        scheme.b(month);
-        scheme.c(day);
-        scheme.d(color);
-        scheme.b(text);
+        scheme.setYear(year);
+        scheme.setMonth(month);
+        scheme.setDay(day);
+        scheme.setSchemeColor(color);
+        scheme.setScheme(text);
         return scheme;
     }
 

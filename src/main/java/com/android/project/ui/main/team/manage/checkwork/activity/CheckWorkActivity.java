@@ -27,7 +27,7 @@ import com.haibin.calendarview.CalendarView;
 /**
  * 考勤数据
  */
-public class CheckWorkActivity extends BaseActivity implements CalendarView.e, CalendarView.j {
+public class CheckWorkActivity extends BaseActivity implements CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener {
 
     @BindView(R.id.activity_checkwork_frame)
     FrameLayout container;
@@ -124,11 +124,11 @@ public class CheckWorkActivity extends BaseActivity implements CalendarView.e, C
                 // When c() returns false, a header tap only calls d() and stops. Only when c() is
                 // true does it pass selectedYear to a(int) and replace the day labels with the
                 // year.
-                if (!mCalendarLayout.c()) {
-                    mCalendarLayout.d();
+                if (!mCalendarLayout.isExpand()) {
+                    mCalendarLayout.expand();
                     return;
                 }
-                mCalendarView.a(selectedYear);
+                mCalendarView.showYearSelectLayout(selectedYear);
                 mTextLunar.setVisibility(View.GONE);
                 mTextYear.setVisibility(View.GONE);
                 dayArrowIcon.setVisibility(View.GONE);
@@ -173,16 +173,16 @@ public class CheckWorkActivity extends BaseActivity implements CalendarView.e, C
      * bar is hidden only when isClick is true.
      */
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         Log.d("ceshi", "onCalendarSelect: isClick == " + isClick);
-        String date = DateUtil.formatDate(calendar.m());
+        String date = DateUtil.formatDate(calendar.getTimeInMillis());
         mTextLunar.setVisibility(View.VISIBLE);
         mTextYear.setVisibility(View.VISIBLE);
         dayArrowIcon.setVisibility(View.VISIBLE);
-        mTextMonthDay.setText(calendar.b() + "月" + calendar.c() + "日");
-        mTextYear.setText(String.valueOf(calendar.a()));
-        mTextLunar.setText(calendar.f());
-        selectedYear = calendar.a();
+        mTextMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
+        mTextYear.setText(String.valueOf(calendar.getYear()));
+        mTextLunar.setText(calendar.getLunar());
+        selectedYear = calendar.getYear();
 
         if (isClick) {
             checkWorkFragment.onDateSelected(date);
@@ -191,12 +191,12 @@ public class CheckWorkActivity extends BaseActivity implements CalendarView.e, C
     }
 
     @Override
-    public void a(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void b(int year) {
+    public void onYearChange(int year) {
         mTextMonthDay.setText(String.valueOf(year));
     }
 
