@@ -33,6 +33,11 @@ public class PrivacyActivity extends BaseActivity {
     private int type;
 
     @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_privacy;
+    }
+
+    @Override
     protected boolean isBindEventBusHere() {
         // This screen takes no part in the event bus. The two overrides below stay empty, and
         // should only gain logic if this returns true.

@@ -69,7 +69,7 @@ public class ProgramIntroduceActivity extends BaseActivity {
 
         enterType = getIntent().getIntExtra("isEnterthe", 0);
 
-        webView.loadPage("https://mp.weixin.qq.com/s/exampleArticleId");
+        webView.loadUrl("https://mp.weixin.qq.com/s/exampleArticleId");
 
 
         if (enterType == 1) {
