@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.project.R;
+import com.bumptech.glide.Glide;
 
 /**
  * Text helpers: phrases of a text made into links, and the text-or-image badge of a team or user.
@@ -87,7 +88,7 @@ public class TextViewUtil {
         } else {
             badge.setVisibility(View.INVISIBLE);
             imageView.setVisibility(View.VISIBLE);
-            GlidUtil.showIcon(url, imageView);
+            Glide.with(imageView.getContext()).load(url).into(imageView);
         }
     }
 }

@@ -44,8 +44,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     };
 
+    /** The modal progress dialog of this screen (progressDialogShow / progressDismiss). */
+    protected Dialog progressDialog;
+
     private Unbinder mUnbinder;
-    private Dialog mProgressDialog;
 
     protected abstract int getContentViewLayoutID();
 
@@ -63,6 +65,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Asked first: some subclasses set window flags (fullScreen) from in here.
         setContentView(getContentViewLayoutID());
         mHeadView = findViewById(R.id.header_view);
+        progressDialog = new Dialog(this);
+        progressDialog.setContentView(new ProgressBar(this));
+        progressDialog.setCancelable(false);
         mUnbinder = ButterKnife.bind(this);
         if (isBindEventBusHere()) {
             EventBus.getDefault().register(this);
@@ -96,6 +101,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
+    /** Status bar in this colour resource, with dark icons. */
+    protected void initCommonWindow(int colorRes) {
+        getWindow().setStatusBarColor(getResources().getColor(colorRes, getTheme()));
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
     /** Content drawn under a transparent status bar; dark icons when darkIcons is true. */
     protected void initCommonWindowEmpty(boolean darkIcons) {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -119,23 +130,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Shows the one modal progress dialog of this screen. */
     public void progressDialogShow() {
-        if (isFinishing()) {
-            return;
-        }
-        if (mProgressDialog == null) {
-            mProgressDialog = new Dialog(this);
-            mProgressDialog.setContentView(new ProgressBar(this));
-            mProgressDialog.setCancelable(false);
-        }
-        if (!mProgressDialog.isShowing()) {
-            mProgressDialog.show();
+        if (!isFinishing() && !progressDialog.isShowing()) {
+            progressDialog.show();
         }
     }
 
     /** Closes the progress dialog if it is showing. */
     public void progressDismiss() {
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            mProgressDialog.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
