@@ -58,7 +58,7 @@ public class DialogUtil {
         return builder.show();
     }
 
-    private static void showConfirm(Context context, String title, String message, String okText, final ConfirmCallback callback) {
+    private static void confirm(Context context, String title, String message, String okText, final ConfirmCallback callback) {
         show(context, title, message, okText, "取消", new ClickListener() {
             @Override
             public void onClick(boolean isOK) {
@@ -198,15 +198,15 @@ public class DialogUtil {
     }
 
     public static void showDeleteDialog(Context context, ConfirmCallback callback) {
-        showConfirm(context, "删除", "确定删除这张照片吗？", "删除", callback);
+        confirm(context, "删除", "确定删除这张照片吗？", "删除", callback);
     }
 
     public static void showClearNewsDialog(Context context, ConfirmCallback callback) {
-        showConfirm(context, "清空消息", "确定清空全部消息吗？", "清空", callback);
+        confirm(context, "清空消息", "确定清空全部消息吗？", "清空", callback);
     }
 
     public static void showQuitConfirmDialog(Context context, ConfirmCallback callback) {
-        showConfirm(context, "退出团队", "你是团队中的最后一名成员，退出后团队将解散，确定退出吗？", "退出", callback);
+        confirm(context, "退出团队", "你是团队中的最后一名成员，退出后团队将解散，确定退出吗？", "退出", callback);
     }
 
     public static void showRemainingTimesDialog(Context context, int remainingTimes) {
