@@ -22,7 +22,6 @@ import com.android.project.ui.main.MainActivity;
 import com.android.project.ui.main.set.SetActivity;
 import com.android.project.ui.main.watermark.adapter.RightLogoAdapter;
 import com.android.project.ui.main.watermark.util.RightLogoUtil;
-import com.android.project.ui.util.KeyboardUtil;
 import com.android.project.util.SoftKeyboardUtil;
 
 /**
@@ -214,7 +213,7 @@ public class RightLogoFragment extends BaseFragment implements RightLogoAdapter.
             contentEdit.setEnabled(false);
             bottomEdit.setEnabled(false);
             securityEdit.setEnabled(false);
-            KeyboardUtil.hideSoftInput(getActivity());
+            SoftKeyboardUtil.hideSoftInput(getActivity());
             titleEdit.setText("不显示");
             contentEdit.setText("不显示");
             bottomEdit.setText("不显示");

@@ -27,7 +27,7 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.location.LocationFragment;
 import com.android.project.ui.main.location.adapter.SearchLocationAdapter;
-import com.android.project.util.KeyboardUtil;
+import com.android.project.util.SoftKeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class SearchLocationActivity extends BaseActivity implements SearchLocati
                 searchEt.setFocusableInTouchMode(true);
                 searchEt.setSelection(searchEt.getText().length());
                 searchEt.setCursorVisible(true);
-                KeyboardUtil.showSoftInput(searchEt);
+                SoftKeyboardUtil.showSoftInputFromWindow(searchEt);
             }
 
         }, 500);
@@ -154,7 +154,7 @@ public class SearchLocationActivity extends BaseActivity implements SearchLocati
         // For empty input the keyboard is hidden and the adapter keeps its previous items. The
         // list itself was already hidden by afterTextChanged.
         if (TextUtils.isEmpty(s)) {
-            KeyboardUtil.hideSoftInput(this);
+            SoftKeyboardUtil.hideSoftInput(this);
             return;
         }
 

@@ -30,7 +30,7 @@ import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.gaodelbs.GaodeLocationManager;
 import com.android.project.ui.main.location.adapter.SearchLocationAdapter;
 import com.android.project.ui.main.location.adapter.TipsAdapter;
-import com.android.project.util.KeyboardUtil;
+import com.android.project.util.SoftKeyboardUtil;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class SearchMapActivity extends BaseActivity implements SearchLocationAda
                 searchEt.setFocusableInTouchMode(true);
                 searchEt.setSelection(searchEt.getText().length());
                 searchEt.setCursorVisible(true);
-                KeyboardUtil.showSoftInput(searchEt);
+                SoftKeyboardUtil.showSoftInputFromWindow(searchEt);
             }
 
         }, 500);

@@ -17,6 +17,7 @@ import com.android.project.application.BaseApplication;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.Localalbum.bean.FloderBean;
 import com.android.project.ui.Localalbum.bean.PictureBean;
+import com.android.project.ui.Localalbum.util.PopWindowAlbum;
 import com.android.project.ui.Localalbum.util.ReadPhotoRunable;
 import com.android.project.ui.base.BaseFragment;
 import com.android.project.ui.main.set.adapter.PictureSelectAdapter;
@@ -32,7 +33,7 @@ import java.util.List;
  * Picks one local picture. It first shows a quick page built from fixed folders, then fills the
  * album popup from ReadPhotoRunable, and reports the chosen file path.
  */
-public class PictureSelectFragment extends BaseFragment implements PictureSelectAdapter.ClickListener,PopWindowAlbumManager.AlbunClickListener {
+public class PictureSelectFragment extends BaseFragment implements PictureSelectAdapter.ClickListener,PopWindowAlbum.AlbunClickListener {
     @BindView(R.id.fragment_pictureselect_recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.fragment_pictureselect_space_line)
@@ -45,7 +46,7 @@ public class PictureSelectFragment extends BaseFragment implements PictureSelect
     private List<FloderBean> mImageFloders;     //所有图片文件夹列表
     private ArrayList<PictureBean> mAllPictures;
     private PictureSelectAdapter selectPictureAdapter;
-    private PopWindowAlbumManager popWindowAlbumManager;
+    private PopWindowAlbum popWindowAlbumManager;
     private ClickListener clickListener;
 
     @Override
@@ -106,7 +107,7 @@ public class PictureSelectFragment extends BaseFragment implements PictureSelect
                 mAllPictures = pictures;
                 // Created only once, and only after a successful full scan.
                 if (popWindowAlbumManager ==null) {
-                    popWindowAlbumManager = new PopWindowAlbumManager(getContext(),mImageFloders,0);
+                    popWindowAlbumManager = new PopWindowAlbum(getContext(),mImageFloders,0);
                     popWindowAlbumManager.setAlbunClickListener(PictureSelectFragment.this);
                 }
                 updateUI(pictures);

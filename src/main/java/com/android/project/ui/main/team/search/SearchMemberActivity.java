@@ -27,7 +27,7 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manager.MemberManager;
 import com.android.project.ui.main.team.manage.adapter.MemberAdapter;
-import com.android.project.util.KeyboardUtil;
+import com.android.project.util.SoftKeyboardUtil;
 import com.android.project.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class SearchMemberActivity extends BaseActivity {
                 searchEdit.setFocusable(true);
                 searchEdit.setFocusableInTouchMode(true);
                 searchEdit.setCursorVisible(true);
-                KeyboardUtil.showKeyboard(searchEdit);
+                SoftKeyboardUtil.showSoftInputFromWindow(searchEdit);
             }
         }, 500);
 
@@ -125,7 +125,7 @@ public class SearchMemberActivity extends BaseActivity {
                 if (TextUtils.isEmpty(keyWords)) {
                     ToastUtil.show("搜索内容不能为空");
                 } else {
-                    KeyboardUtil.hideKeyboard(this);
+                    SoftKeyboardUtil.hideSoftInput(this);
                     filterMembers(keyWords);
                     if (adapter.members.size() == 0) {
                         ToastUtil.show("未找到相关成员");
@@ -202,7 +202,7 @@ public class SearchMemberActivity extends BaseActivity {
     }
 
     private void closeSearch() {
-        KeyboardUtil.hideKeyboard(this);
+        SoftKeyboardUtil.hideSoftInput(this);
         finish();
     }
 

@@ -33,7 +33,7 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.search.adapter.TeamSearchAdapter;
 import com.android.project.util.DialogUtil;
-import com.android.project.util.KeyboardUtil;
+import com.android.project.util.SoftKeyboardUtil;
 import com.android.project.util.ToastUtil;
 
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public class SearchTeamActivity extends BaseActivity {
                 searchEdit.setFocusable(true);
                 searchEdit.setFocusableInTouchMode(true);
                 searchEdit.setCursorVisible(true);
-                KeyboardUtil.showKeyboard(searchEdit);
+                SoftKeyboardUtil.showSoftInputFromWindow(searchEdit);
             }
         },500);
 
@@ -133,7 +133,7 @@ public class SearchTeamActivity extends BaseActivity {
                     ToastUtil.show("搜索内容不能为空");
                     break;
                 }
-                KeyboardUtil.hideKeyboard(this);
+                SoftKeyboardUtil.hideSoftInput(this);
                 searchTeam(searchString);
                 break;
             case R.id.activity_search_addTeamTipsLinear:
@@ -190,7 +190,7 @@ public class SearchTeamActivity extends BaseActivity {
                 if(response!=null){
                     BaseBean bean= (BaseBean) response;
                     if(isRequestSuccess(bean.success)){
-                        KeyboardUtil.hideKeyboard(SearchTeamActivity.this);
+                        SoftKeyboardUtil.hideSoftInput(SearchTeamActivity.this);
                         boolean isAdmin="".equals(bean.success)?true:false;
                         addTeamResultView.setVisibility(View.VISIBLE);
                         HasJoinedLinear.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class SearchTeamActivity extends BaseActivity {
     }
 
     private void exitPage(){
-        KeyboardUtil.hideKeyboard(this);
+        SoftKeyboardUtil.hideSoftInput(this);
         finish();
     }
 

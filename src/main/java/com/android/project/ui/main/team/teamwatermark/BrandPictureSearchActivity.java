@@ -35,7 +35,7 @@ import com.android.project.ui.main.team.set.BrandSetActivity;
 import com.android.project.ui.main.team.teamwatermark.adapter.BrandPictureSearchAdapter;
 import com.android.project.ui.main.watermark.util.BrandLogoHelper;
 import com.android.project.util.DialogUtil;
-import com.android.project.util.KeyboardUtil;
+import com.android.project.util.SoftKeyboardUtil;
 import com.android.project.util.LogoDialogUtil;
 import com.android.project.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -131,7 +131,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
                     returnBrandPreview(item);
                 } else if (pageState == 1) {
                     // The keyboard is hidden before the logo choice dialog opens.
-                    KeyboardUtil.hideKeyboard(BrandPictureSearchActivity.this);
+                    SoftKeyboardUtil.hideSoftInput(BrandPictureSearchActivity.this);
                     LogoDialogUtil.showLogoChoiceDialog(BrandPictureSearchActivity.this, item.logoUrl, item.logoUrlSecond, new LogoDialogUtil.OnLogoSelectListener() {
                         @Override
                         public void onLogoSelected(int position) {
@@ -182,7 +182,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
                 editText.setFocusableInTouchMode(true);
                 editText.setSelection(editText.getText().length());
                 editText.setCursorVisible(true);
-                KeyboardUtil.showKeyboard(editText);
+                SoftKeyboardUtil.showSoftInputFromWindow(editText);
             }
         }, 500);
 
@@ -329,7 +329,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
      * 收起键盘，发送所选品牌对应的logo地址并关闭页面
      */
     public void returnBrandPreview(final BrandPreviewItemBean item) {
-        KeyboardUtil.hideKeyboard(this);
+        SoftKeyboardUtil.hideSoftInput(this);
         String logoUrl = BrandLogoHelper.getLogoUrl(item);
         // Code 1004 also makes BrandPictureActivity finish, so the list page and this page both
         // close after a pick.
