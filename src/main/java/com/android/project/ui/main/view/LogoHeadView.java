@@ -17,7 +17,7 @@ import com.android.project.R;
 import com.android.project.ui.main.set.PictureUtilActivity;
 import com.android.project.ui.main.watermark.util.WMLogoHeadUtil;
 import com.android.project.util.GlidUtil;
-import com.android.project.util.PermissionPageUtil;
+import com.android.project.util.PermissionManagement;
 import com.android.project.util.PermissionUtil;
 import com.android.project.util.ToastUtils;
 import com.android.project.view.BaseView;
@@ -120,7 +120,7 @@ public class LogoHeadView extends BaseView {
                         PictureUtilActivity.jump(getContext(), 4, mWaterMarkTag);
                     } else {
                         ToastUtils.showLongToast("获取权限失败！请到设置权限页面打开需要的权限");
-                        PermissionPageUtil.goToSetting(((Activity) getContext()));
+                        PermissionManagement.goToSetting(((Activity) getContext()));
                     }
                 }
             });
