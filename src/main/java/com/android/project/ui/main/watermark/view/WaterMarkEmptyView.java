@@ -23,7 +23,7 @@ public class WaterMarkEmptyView extends BaseWaterMarkView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initViewsAndEvents() {
 
     }
 
