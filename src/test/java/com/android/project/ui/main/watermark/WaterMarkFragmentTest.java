@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import com.android.project.R;
 import com.android.project.application.BaseApplication;
 import com.android.project.ui.baidulbs.util.LocationUtil;
 import com.android.project.ui.gaodelbs.GaoDeLocation;
-import com.android.project.ui.main.watermark.rightlogo.RLGTag3View;
+import com.android.project.ui.main.watermark.rightlogo.RLGTag4View;
 import com.android.project.ui.main.watermark.util.RightLogoUtil;
 import com.android.project.ui.main.watermark.util.WeatherUtil;
 import com.android.project.ui.main.watermark.view.BaseWaterMarkView;
@@ -32,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowGeocoder;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +46,19 @@ import java.util.Locale;
 
 /** The watermark picker hosted as MainActivity will host it: templates, corner logos, location. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WaterMarkFragmentTest.PlaceGeocoder.class)
 public class WaterMarkFragmentTest {
+
+    /** The platform geocoder answering every Geocoder the app creates with the run's address. */
+    @Implements(Geocoder.class)
+    public static class PlaceGeocoder {
+        static List<Address> addresses = Collections.emptyList();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return addresses;
+        }
+    }
 
     /** Hosts the picker the way an activity of the app adds it. */
     public static class Host extends FragmentActivity {
@@ -53,7 +68,7 @@ public class WaterMarkFragmentTest {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             FrameLayout content = new FrameLayout(this);
-            content.setId(R.id.fragment_watermark_frame + 1);
+            content.setId(View.generateViewId());
             setContentView(content);
             getSupportFragmentManager().beginTransaction().add(content.getId(), fragment).commit();
         }
@@ -83,7 +98,7 @@ public class WaterMarkFragmentTest {
         address.setThoroughfare("文三路");
         address.setFeatureName(featureName);
         address.setAddressLine(0, "浙江省杭州市西湖区文三路" + featureName);
-        ShadowGeocoder.setFromLocation(Collections.singletonList(address));
+        PlaceGeocoder.addresses = Collections.singletonList(address);
         LocationUtil.getInstance().init();
         LocationUtil.getInstance().onStart();
         GaoDeLocation.getInstance().onStart();
@@ -129,12 +144,12 @@ public class WaterMarkFragmentTest {
         Host host = startPicker();
         View logos = host.fragment.getChildFragmentManager().getFragments().get(1).getView();
 
-        items(logos, R.id.item_watermark_rootLinear).get(2).performClick(); // RLG_Tag3
+        items(logos, R.id.item_watermark_rootLinear).get(4).performClick(); // RLG_Tag4
 
-        assertEquals("RLG_Tag3", RightLogoUtil.getRLGTag());
+        assertEquals("RLG_Tag4", RightLogoUtil.getRLGTag());
         FrameLayout rlgFrame = host.findViewById(R.id.fragment_watermark_rlgFrame);
-        RLGTag3View logo = (RLGTag3View) rlgFrame.getChildAt(0);
-        assertEquals(RightLogoUtil.getRLGTitle("RLG_Tag3"), ((TextView) logo.findViewById(R.id.rlg_tag3_titleText)).getText().toString());
+        RLGTag4View logo = (RLGTag4View) rlgFrame.getChildAt(0);
+        assertEquals(RightLogoUtil.getRLGTitle("RLG_Tag4"), ((TextView) logo.findViewById(R.id.rlg_tag4_titleText)).getText().toString());
     }
 
     @Test

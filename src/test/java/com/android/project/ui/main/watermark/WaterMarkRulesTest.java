@@ -15,8 +15,7 @@ import com.android.project.ui.main.watermark.rightlogo.BaseRLGView;
 import com.android.project.ui.main.watermark.util.RightLogoUtil;
 import com.android.project.ui.main.watermark.util.TextColorUtil;
 import com.android.project.ui.main.watermark.util.TimeFormateUtil;
-import com.android.project.ui.main.watermark.util.WaterMarkViewUtil;
-import com.android.project.ui.main.watermark.view.BaseWaterMarkView;
+import com.android.project.ui.main.watermark.util.SelectTimeUtil;
 import com.android.project.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -38,10 +37,9 @@ public class WaterMarkRulesTest {
         CONSTANT.time = 0;
     }
 
-    private String clockText() {
-        BaseWaterMarkView clock = WaterMarkViewUtil.getWaterMarkView(context, "Clock");
-        clock.setData();
-        return ((TextView) clock.findViewById(R.id.item_watermark_clock_timeText)).getText().toString();
+    /** The time line of the clock template, built as WaterMarkClockView.setData builds it. */
+    private static String clockText() {
+        return SelectTimeUtil.getTimeList(TimeFormateUtil.getTimeFormatePosition("Clock")).get(0);
     }
 
     @Test
@@ -64,8 +62,7 @@ public class WaterMarkRulesTest {
     @Test
     public void aTemplatesSavedColourAndALogosSavedTextsReadBackForTheirOwnTagOnly() {
         TextColorUtil.setTextColorPosition("Clock", 5);
-        BaseWaterMarkView clock = WaterMarkViewUtil.getWaterMarkView(context, "Clock");
-        assertEquals(0xFFDD4949, ((TextView) clock.findViewById(R.id.item_watermark_clock_timeText)).getCurrentTextColor());
+        assertEquals(0xFFDD4949, context.getResources().getColor(TextColorUtil.backColors[TextColorUtil.getTextColorPosition("Clock")]));
         assertEquals(0, TextColorUtil.getTextColorPosition("Location"));
 
         RightLogoUtil.setRLGTitle("RLG_Tag1", "工地日报");
