@@ -27,6 +27,7 @@ import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.logger.OssConfigUtil;
+import com.android.project.pro.bean.MyVersionBean;
 import com.android.project.pro.bean.VersionBean;
 import com.android.project.pro.bean.pt.AdvertBean;
 import com.android.project.pro.eventbus.EventCenter;
@@ -380,7 +381,8 @@ public class MainActivity extends BaseActivity implements CameraSetRightTopView.
     }
     public VersionBean mVersionBean;
     private void requestVersion() {
-        ConUtil.isUseOkhttp();
+        if (ConUtil.isUseOkhttp())
+            NetRequest.getFormRequest(BaseAPI.version, null, MyVersionBean.class, new MainActivityVersionListener(this));
     }
 
     /**
