@@ -27,6 +27,8 @@ public class BaseAPI {
     public static String reward = "api/vip/reward";
     public static String inviteoneList = "api/vip/invitees";
     public static String adver = "api/app/advert";
+    public static String version = "api/app/version";
+    public static String feedback = "api/feedback";
     public static String albumList = "api/album/list";
     public static String albumCreate = "api/album/create";
     public static String albumUpdate = "api/album/update";
