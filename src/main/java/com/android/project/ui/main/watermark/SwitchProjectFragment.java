@@ -325,7 +325,7 @@ public class SwitchProjectFragment extends BaseFragment {
                         // The reload drops the deleted row, recomputes delete visibility and
                         // reclamps the selection if it now lies past the end.
                         deleteItem(position);
-                        setData(mWaterMarkTag);
+                        SwitchProjectFragment.this.setData(mWaterMarkTag);
                         break;
                     default:
                         break;
