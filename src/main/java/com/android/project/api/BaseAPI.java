@@ -29,6 +29,8 @@ public class BaseAPI {
     public static String adver = "api/app/advert";
     public static String version = "api/app/version";
     public static String feedback = "api/feedback";
+    public static String payCreate = "api/pay/create";
+    public static String payQuery = "api/pay/query";
     public static String albumList = "api/album/list";
     public static String albumCreate = "api/album/create";
     public static String albumUpdate = "api/album/update";

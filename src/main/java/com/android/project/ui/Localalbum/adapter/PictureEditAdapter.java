@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.android.project.R;
 import com.android.project.ui.Localalbum.bean.PictureBean;
-import com.android.project.util.PitureUtil;
+import com.android.project.ui.main.view.ClipViewLayout;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public class PictureEditAdapter extends PagerAdapter {
         BitmapFactory.decodeFile(path, op); //获取尺寸信息
         int w = op.outWidth;
         int h = op.outHeight;
-        int exifOrientation = PitureUtil.getExifOrientation(path);
+        int exifOrientation = ClipViewLayout.getExifOrientation(path);
         if(exifOrientation == 90 || exifOrientation == 270){
             w = op.outHeight;
             h = op.outWidth;

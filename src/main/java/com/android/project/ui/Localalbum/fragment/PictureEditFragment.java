@@ -26,7 +26,7 @@ import com.android.project.ui.main.watermark.view.BaseWaterMarkView;
 import com.android.project.util.BitmapUtil;
 import com.android.project.util.CameraSetUtil;
 import com.android.project.util.PhoneUtil;
-import com.android.project.util.PitureUtil;
+import com.android.project.ui.main.view.ClipViewLayout;
 import com.android.project.util.ScreenUtils;
 import com.android.project.util.SharedPreferencesUtil;
 import com.android.project.util.file.CameraFileUtil;
@@ -114,7 +114,7 @@ public class PictureEditFragment extends BaseFragment {
         BaseWaterMarkView.pageType = 1;
         String path = list.get(position).albumPath;
 
-        int exifOrientation = PitureUtil.getExifOrientation(path);
+        int exifOrientation = ClipViewLayout.getExifOrientation(path);
 
         if (!isVisibleFrame0 || currentWaterMarkView == null) {
             mFrameLayout0.setVisibility(View.INVISIBLE);
@@ -243,7 +243,7 @@ public class PictureEditFragment extends BaseFragment {
             return;
         }
 
-        int exifOrientation = PitureUtil.getExifOrientation(list.get(currentPosition).albumPath);
+        int exifOrientation = ClipViewLayout.getExifOrientation(list.get(currentPosition).albumPath);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(list.get(currentPosition).albumPath, options);
