@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.android.project.api.BaseAPI;
 
@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h720dp")
 public class AppStart {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private final File screens = new File("target/screens");
     private Activity current;
     private int shot;
@@ -171,7 +171,10 @@ public class AppStart {
         decor.draw(canvas);
         if (dialogShown) {
             View dialogDecor = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
             canvas.translate((decor.getWidth() - dialogDecor.getWidth()) / 2f, (decor.getHeight() - dialogDecor.getHeight()) / 2f);
+            canvas.clipRect(0, 0, dialogDecor.getWidth(), dialogDecor.getHeight());
+            canvas.drawColor(0xFFFFFFFF);
             dialogDecor.draw(canvas);
         }
         try (FileOutputStream out = new FileOutputStream(new File(screens, file))) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.project.db.DBManager;
+import com.android.project.ui.util.TTAdManagerHolder;
 import com.android.project.util.SharedPreferencesUtil;
 
 import org.xutils.x;
@@ -45,5 +46,6 @@ public class BaseApplication extends Application {
      * Third-party SDKs, started once the user has agreed to the privacy terms.
      */
     public void initSDK() {
+        TTAdManagerHolder.init(this);
     }
 }

@@ -37,6 +37,12 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
+    /** The inflater adds children here; HorizontalScrollView would refuse a second child. */
+    @Override
+    public void addView(View child, ViewGroup.LayoutParams params) {
+        addView(child, -1, params);
+    }
+
     private void addTab(CharSequence text) {
         final Tab tab = new Tab(tabs.size(), text);
         TextView view = new TextView(getContext());
