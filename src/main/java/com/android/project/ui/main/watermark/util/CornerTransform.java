@@ -12,15 +12,12 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
- * Glide 变换：只圆选中的角，其余角保持直角
+ * Rounds the chosen corners of a loaded picture by a radius in pixels; the others stay square.
  */
 public class CornerTransform extends BitmapTransformation {
 
     private final float radius;
-    private boolean leftTop = true;
-    private boolean rightTop = true;
-    private boolean leftBottom = true;
-    private boolean rightBottom = true;
+    private boolean leftTop = true, rightTop = true, leftBottom = true, rightBottom = true;
 
     public CornerTransform(Context context, float radius) {
         this.radius = radius;
@@ -33,31 +30,20 @@ public class CornerTransform extends BitmapTransformation {
         this.rightBottom = rightBottom;
     }
 
-    /**
-     * The whole image is drawn with round corners, then each corner that stays square is painted
-     * over with a square of the image.
-     */
     @Override
-    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        int width = toTransform.getWidth();
-        int height = toTransform.getHeight();
+    protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
+        int width = source.getWidth();
+        int height = source.getHeight();
         Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         canvas.drawRoundRect(new RectF(0, 0, width, height), radius, radius, paint);
-        if (!leftTop) {
-            canvas.drawRect(0, 0, radius, radius, paint);
-        }
-        if (!rightTop) {
-            canvas.drawRect(width - radius, 0, width, radius, paint);
-        }
-        if (!leftBottom) {
-            canvas.drawRect(0, height - radius, radius, height, paint);
-        }
-        if (!rightBottom) {
-            canvas.drawRect(width - radius, height - radius, width, height, paint);
-        }
+        // Corners that stay square are painted over with plain squares.
+        if (!leftTop) canvas.drawRect(0, 0, radius, radius, paint);
+        if (!rightTop) canvas.drawRect(width - radius, 0, width, radius, paint);
+        if (!leftBottom) canvas.drawRect(0, height - radius, radius, height, paint);
+        if (!rightBottom) canvas.drawRect(width - radius, height - radius, width, height, paint);
         return result;
     }
 }
