@@ -37,6 +37,11 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
+    @Override
+    public void addView(View child, ViewGroup.LayoutParams params) {
+        addView(child, -1, params);
+    }
+
     private void addTab(CharSequence text) {
         final Tab tab = new Tab(tabs.size(), text);
         TextView view = new TextView(getContext());
