@@ -34,6 +34,7 @@ public class EditCommonFieldsTest {
 
     @Test
     public void typedAddressAndRemarkShowOnTheWatermarkAndInTheHistory() {
+        DBContentHistoryUtil.deleteDBAllData();
         CommonEditFragment editor = EditHost.host(new CommonEditFragment());
         editor.setCurrentWaterMark("MarkPunch", false, null);
         View root = editor.getView();

@@ -26,6 +26,7 @@ public class EditGateRulesTest {
 
     @Test
     public void oneFreeEditADayAndANewDayStartsAgain() {
+        DBUpdateTimeUtil.deleteItem(DBUpdateTimeUtil.getUpdateTimeBean());
         EditWMTimeUtil.init();
         assertTrue(EditWMTimeUtil.isOneDayOneTimeDone());
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.android.project.db.DBManager;
+import com.android.project.db.Util.DBUpdateTimeUtil;
 import com.android.project.ui.main.MainActivity;
 import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.ui.main.watermark.util.EditWMTimeUtil;
@@ -28,6 +29,7 @@ public class EditGateTest {
     @Test
     public void secondEditOfTheDayMeetsTheGate() {
         SharedPreferencesUtil.getInstance().setLongValue("key_appaction_actiontime", System.currentTimeMillis() - 3 * 24 * 3600 * 1000L);
+        DBUpdateTimeUtil.deleteItem(DBUpdateTimeUtil.getUpdateTimeBean());
         EditWMTimeUtil.init();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
         assertFalse(UserInfo.getInstance().isVip());

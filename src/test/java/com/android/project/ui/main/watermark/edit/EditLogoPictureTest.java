@@ -12,6 +12,7 @@ import com.android.project.R;
 import com.android.project.application.BaseApplication;
 import com.android.project.db.DBManager;
 import com.android.project.db.Util.DBWMRLPictureUtil;
+import com.android.project.db.bean.WMRLPictureBean;
 import com.android.project.ui.main.set.PictureUtilActivity;
 import com.android.project.ui.main.watermark.util.RightLogoUtil;
 import com.android.project.util.file.CameraFileUtil;
@@ -38,6 +39,9 @@ public class EditLogoPictureTest {
 
     @Test
     public void pickedPictureBecomesTheLogo() throws Exception {
+        if (DBWMRLPictureUtil.getAllData() != null) {
+            for (WMRLPictureBean bean : DBWMRLPictureUtil.getAllData()) DBWMRLPictureUtil.deleteItem(bean);
+        }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File dir = new File(CameraFileUtil.getSystemCameraPath());
         dir.mkdirs();

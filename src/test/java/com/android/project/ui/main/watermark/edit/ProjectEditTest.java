@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.android.project.R;
 import com.android.project.db.DBManager;
 import com.android.project.db.Util.DBBuildProjectUtil;
+import com.android.project.db.bean.BuildProjectBean;
 import com.android.project.ui.baidulbs.bean.BaiDuLBSBean;
 import com.android.project.ui.baidulbs.util.LocationUtil;
 import com.android.project.ui.main.watermark.BuildEditFragment;
@@ -35,6 +36,10 @@ public class ProjectEditTest {
     public void located() {
         LocationUtil.getInstance().baiDuLBSBean = new BaiDuLBSBean();
         LocationUtil.getInstance().baiDuLBSBean.altitude = "12.0";
+        if (DBBuildProjectUtil.findAllData() != null) {
+            for (BuildProjectBean project : DBBuildProjectUtil.findAllData()) DBBuildProjectUtil.deleteItemData(project);
+        }
+        BuildIngDataUtil.deleteAllData();
         // The engineering rows as an earlier start left them (a first getAllData finds no table).
         BuildIngDataUtil.initApplicationData();
     }
