@@ -11,6 +11,7 @@ import com.android.project.db.bean.BuildProjectBean;
 import com.android.project.db.bean.ContentHistoryBean;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,14 @@ import java.util.List;
 /** The local database as the app opens it: BaseApplication.onCreate runs DBManager.initDB(). */
 @RunWith(RobolectricTestRunner.class)
 public class DBUtilTest {
+
+    /** The app's database outlives a test: start without the rows that other tests left. */
+    @Before
+    public void emptyTables() throws Exception {
+        DBManager.dbManager.delete(ALbumBean.class);
+        DBManager.dbManager.delete(ContentHistoryBean.class);
+        DBManager.dbManager.delete(BuildProjectBean.class);
+    }
 
     @After
     public void closeDatabase() throws Exception {
