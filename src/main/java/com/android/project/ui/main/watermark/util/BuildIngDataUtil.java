@@ -39,6 +39,7 @@ public class BuildIngDataUtil {
 
     public static List<BuildEditBean> getAllData() {
         List<BuildEditBean> list = DBBuildEditUtil.getBuildEditAllData("Engineering", getTag());
+        if (list == null) return null;
         Collections.sort(list, new Comparator<BuildEditBean>() {
             @Override
             public int compare(BuildEditBean string1, BuildEditBean string2) {

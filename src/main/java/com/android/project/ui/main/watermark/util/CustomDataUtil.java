@@ -44,6 +44,7 @@ public class CustomDataUtil {
         // Sorted ascending by position so list index matches the positions used in
         // CustomClickUtil.
         List<BuildEditBean> list = DBBuildEditUtil.getBuildEditAllData("Custom", getTag());
+        if (list == null) return null;
         Collections.sort(list, new Comparator<BuildEditBean>() {
             @Override
             public int compare(BuildEditBean o1, BuildEditBean o2) {

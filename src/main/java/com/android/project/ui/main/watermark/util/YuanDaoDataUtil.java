@@ -53,6 +53,7 @@ public class YuanDaoDataUtil {
      */
     public static List<BuildEditBean> getAllData(){
         List<BuildEditBean> list = DBBuildEditUtil.getBuildEditAllData("Coordinates",getTag());
+        if (list == null) return null;
         Collections.sort(list, new Comparator<BuildEditBean>() {
             @Override
             public int compare(BuildEditBean o1, BuildEditBean o2) {
