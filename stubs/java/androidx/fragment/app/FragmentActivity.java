@@ -3,6 +3,8 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 public class FragmentActivity extends Activity {
 
     private FragmentManager supportFragmentManager;
@@ -12,5 +14,12 @@ public class FragmentActivity extends Activity {
             supportFragmentManager = new FragmentManager(getFragmentManager());
         }
         return supportFragmentManager;
+    }
+
+    /** Like AndroidX, hands permission answers to the requests made for this screen (RxPermissions). */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        RxPermissions.onRequestPermissionsResult(requestCode, grantResults);
     }
 }

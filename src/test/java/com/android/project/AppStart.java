@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -58,6 +60,9 @@ public class AppStart {
         BaseAPI.baseUrl_release = server.url();
         BaseAPI.baseUrl_debug = server.url();
         screens.mkdirs();
+        for (File old : screens.listFiles()) {
+            old.delete();
+        }
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
@@ -74,9 +79,58 @@ public class AppStart {
             screen("agreed");
             click("开始使用");
             screen("start");
-            dialogButton(AlertDialog.BUTTON_POSITIVE);
-            grantRequestedPermissions();
+            allow();
             screen("camera");
+            allow();
+            screen("location allowed");
+
+            click("水印");
+            screen("storage asked");
+            allow();
+            click("水印");
+            screen("watermark picker");
+            click("定位");
+            screen("template chosen");
+            key(KeyEvent.KEYCODE_BACK);
+            clickId(R.id.fragment_camera_frame);
+            screen("watermark editor");
+            clickId(R.id.fragment_commonedit_addressRel);
+            type(R.id.view_buildcontent_edit_contentEdit, "杭州市西湖区文三路90号 A栋三层");
+            screen("address typed");
+            clickId(R.id.fragment_build_edit_confirm);
+            key(KeyEvent.KEYCODE_BACK);
+            screen("address on the watermark");
+
+            File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+            clickId(R.id.item_camera_bottom_recordButton);
+            File photo = awaitNewFile(gallery, ".jpg", 0);
+            screen("photo taken");
+            describe(photo);
+
+            click("更多");
+            click("延时拍照");
+            click("3秒");
+            clickId(R.id.item_camera_bottom_recordButton);
+            screen("delay counting");
+            int photos = gallery.listFiles((d, name) -> name.endsWith(".jpg")).length;
+            ShadowLooper.idleMainLooper(2900, java.util.concurrent.TimeUnit.MILLISECONDS);
+            System.out.println("   after 2.9 s: " + (gallery.listFiles((d, name) -> name.endsWith(".jpg")).length - photos) + " new photo");
+            Thread.sleep(1000);
+            File delayed = awaitNewFile(gallery, ".jpg", photos);
+            screen("delayed photo taken");
+            describe(delayed);
+
+            click("录像");
+            allow();
+            click("录像");
+            screen("video mode");
+            clickId(R.id.item_camera_bottom_recordButton);
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+            screen("recording");
+            clickId(R.id.item_camera_bottom_recordButton);
+            File video = awaitNewFile(gallery, ".mp4", 0);
+            screen("video saved");
+            describe(video);
         } finally {
             server.stop();
         }
@@ -99,6 +153,12 @@ public class AppStart {
         }
     }
 
+    /** The app's own question answered "allow", then the system's permission dialog too. */
+    private void allow() throws ClassNotFoundException {
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        grantRequestedPermissions();
+    }
+
     /** The system's permission dialog, answered "allow" for everything the app asked. */
     private void grantRequestedPermissions() throws ClassNotFoundException {
         ShadowLooper.idleMainLooper();
@@ -118,6 +178,71 @@ public class AppStart {
             throw new AssertionError("no \"" + text + "\" on " + current.getClass().getSimpleName());
         }
         view.performClick();
+        settle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) shown(current.getWindow().getDecorView(), id)).setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view with that id that is on screen (several fragments may hold the same layout). */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app's worker threads run until a new file with that ending appears in dir. */
+    private File awaitNewFile(File dir, String ending, int known) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            File[] files = dir.listFiles((d, name) -> name.endsWith(ending));
+            if (files != null && files.length > known) {
+                java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+                Thread.sleep(300);
+                ShadowLooper.idleMainLooper();
+                return files[0];
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no new " + ending + " in " + dir);
+    }
+
+    /** The saved file as a user would check it: size, picture, EXIF, the app's album. */
+    private void describe(File file) throws Exception {
+        System.out.println("   saved: " + file + " (" + file.length() + " bytes)");
+        if (file.getName().endsWith(".jpg")) {
+            Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(file.getPath());
+            System.out.println("   picture: " + bitmap.getWidth() + "x" + bitmap.getHeight());
+            android.media.ExifInterface exif = new android.media.ExifInterface(file.getPath());
+            System.out.println("   EXIF: time " + exif.getAttribute(android.media.ExifInterface.TAG_DATETIME_ORIGINAL)
+                    + ", comment " + java.net.URLDecoder.decode(String.valueOf(exif.getAttribute(android.media.ExifInterface.TAG_USER_COMMENT)), "utf-8"));
+            try (FileOutputStream out = new FileOutputStream(new File(screens, String.format("%02d-saved-photo.png", ++shot)))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        for (com.android.project.db.bean.ALbumBean row : com.android.project.db.Util.DBALbumUtil.getAlbumData()) {
+            System.out.println("   album row: " + row.albumPath + " (type " + row.type + ")");
+        }
+    }
+
+    private void clickId(int id) throws ClassNotFoundException {
+        shown(current.getWindow().getDecorView(), id).performClick();
+        settle();
+    }
+
+    private void key(int keyCode) throws ClassNotFoundException {
+        current.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         settle();
     }
 

@@ -3,6 +3,7 @@ package com.android.project.util;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -44,8 +45,15 @@ public class AlbumNotifyUtil {
         return values;
     }
 
-    /** A gallery that refuses the row (no storage, no provider) leaves the file as it is. */
+    /**
+     * From Android 10 the gallery takes no rows by path: there the media scan that
+     * CameraFileUtil.notifyAlbum runs next registers the file. A gallery that refuses the row
+     * leaves the file as it is.
+     */
     private static void insert(Context context, Uri uri, ContentValues values) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return;
+        }
         try {
             context.getContentResolver().insert(uri, values);
         } catch (Exception e) {
