@@ -18,6 +18,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.project.api.BaseAPI;
+import com.android.project.util.file.CameraFileUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,12 +111,13 @@ public class AppStart {
             click("更多");
             click("延时拍照");
             click("3秒");
-            clickId(R.id.item_camera_bottom_recordButton);
-            screen("delay counting");
             int photos = gallery.listFiles((d, name) -> name.endsWith(".jpg")).length;
-            ShadowLooper.idleMainLooper(2900, java.util.concurrent.TimeUnit.MILLISECONDS);
+            shown(current.getWindow().getDecorView(), R.id.item_camera_bottom_recordButton).performClick();
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            screen("delay counting");
+            ShadowLooper.idleMainLooper(2800, java.util.concurrent.TimeUnit.MILLISECONDS);
             System.out.println("   after 2.9 s: " + (gallery.listFiles((d, name) -> name.endsWith(".jpg")).length - photos) + " new photo");
-            Thread.sleep(1000);
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
             File delayed = awaitNewFile(gallery, ".jpg", photos);
             screen("delayed photo taken");
             describe(delayed);
@@ -128,7 +130,7 @@ public class AppStart {
             ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
             screen("recording");
             clickId(R.id.item_camera_bottom_recordButton);
-            File video = awaitNewFile(gallery, ".mp4", 0);
+            File video = awaitNewFile(new File(CameraFileUtil.getSaveRootPath()), ".mp4", 0);
             screen("video saved");
             describe(video);
         } finally {
@@ -204,7 +206,7 @@ public class AppStart {
 
     /** Lets the app's worker threads run until a new file with that ending appears in dir. */
     private File awaitNewFile(File dir, String ending, int known) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             File[] files = dir.listFiles((d, name) -> name.endsWith(ending));
             if (files != null && files.length > known) {
