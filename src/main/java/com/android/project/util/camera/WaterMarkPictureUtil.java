@@ -309,13 +309,14 @@ public class WaterMarkPictureUtil {
 
     /**
      * Renames the file stored for id to the name in fileNamemap, then records the new path in the
-     * album database and as the last image. Does nothing when no path was stored for id.
+     * album database and as the last image. Does nothing when no path or no name was stored for id.
      * notifyAlbum gets 0 width and height here.
      */
     public void setCustomFileName(long id){
         String customFileName=fileNamemap.get(id);
         String src=pathMap.get(id);
-        if(TextUtils.isEmpty(src)){
+        // Until the name dialog has answered there is no name to give the file.
+        if(TextUtils.isEmpty(src)||customFileName==null){
             return;
         }
         String dest=FileUtil.renameFileName(src,customFileName);

@@ -1,0 +1,202 @@
+package com.android.project.ui.main;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.ExifInterface;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.android.project.R;
+import com.android.project.db.Util.DBALbumUtil;
+import com.android.project.db.bean.ALbumBean;
+import com.android.project.util.CameraSetUtil;
+import com.android.project.util.SharedPreferencesUtil;
+import com.android.project.util.camera.ShadowDeviceCamera;
+import com.android.project.util.file.CameraFileUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** R03-R05: the camera screen takes photos with the watermark (now, after a delay, under a name) and videos. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraTest {
+
+    private final CameraHost host = new CameraHost();
+    private final File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+    private MainActivity main;
+
+    /** A user who agreed, started the app before and allowed what the camera asks for. */
+    @Before
+    public void openCamera() throws Exception {
+        SharedPreferencesUtil.getInstance().setValue("key_privacy", "key_privacy");
+        SharedPreferencesUtil.getInstance().setValue(MainActivity.KEY_GETLOACTION_PERMISSION, "shown");
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        main = host.open(MainActivity.class, new Intent(host.app, MainActivity.class));
+        host.settle();
+    }
+
+    @Test
+    public void photoWithChosenTemplateAndTypedAddressIsSavedWithWatermarkAlbumRowAndExif() throws Exception {
+        host.click("水印");
+        host.click("定位");
+        host.back();
+        host.clickId(R.id.fragment_camera_frame);
+        host.clickId(R.id.fragment_commonedit_addressRel);
+        host.type(R.id.view_buildcontent_edit_contentEdit, "文三路90号");
+        host.clickId(R.id.fragment_build_edit_confirm);
+        host.back();
+
+        host.tap(R.id.item_camera_bottom_recordButton);
+        File photo = host.awaitFile(gallery, ".jpg", 0);
+
+        Bitmap picture = BitmapFactory.decodeFile(photo.getPath());
+        int sky = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 4);
+        assertTrue("the camera's picture", Math.abs(Color.blue(sky) - Color.blue(ShadowDeviceCamera.SKY)) < 8
+                && Math.abs(Color.red(sky) - Color.red(ShadowDeviceCamera.SKY)) < 8);
+        assertTrue("watermark text in the lower left", lightPixels(picture, 0, picture.getHeight() / 2, picture.getWidth() / 2, picture.getHeight()) > 100);
+        assertEquals(0, lightPixels(picture, 0, 0, picture.getWidth(), picture.getHeight() / 2));
+        assertEquals(photo.getPath(), albumPaths().get(0));
+        String comment = URLDecoder.decode(new ExifInterface(photo.getPath()).getAttribute(ExifInterface.TAG_USER_COMMENT), "utf-8");
+        assertTrue(comment, comment.contains("\"waterMarkTag\":\"Location\""));
+    }
+
+    @Test
+    public void threeSecondDelayWaitsBeforeTakingThePhoto() throws Exception {
+        host.click("更多");
+        host.click("延时拍照");
+        host.click("3秒");
+
+        host.tap(R.id.item_camera_bottom_recordButton);
+        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
+        TextView delayText = main.findViewById(R.id.fragment_camera_delayText);
+        assertTrue(delayText.isShown());
+        assertEquals(0, CameraHost.count(gallery, ".jpg"));
+
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        host.awaitFile(gallery, ".jpg", 0);
+        assertFalse(delayText.isShown());
+    }
+
+    /** The four delay choices, 0 / 3 / 5 / 10 s, in the panel's order; an index past the end wraps to 0. */
+    @Test
+    public void delayChoicesAreOffThreeFiveAndTenSeconds() {
+        String[] expected = {"Delay off", "Delay 3s", "Delay 5s", "Delay 10s"};
+        for (int item = 0; item < 4; item++) {
+            main.clickItem(0, item);
+            assertEquals(expected[item], ShadowToast.getTextOfLatestToast());
+            assertEquals(item, main.cameraFragment.delayTakeType);
+        }
+        main.clickItem(0, 4);
+        assertEquals(0, main.cameraFragment.delayTakeType);
+    }
+
+    /** The custom-name setting is a member's choice in the settings; here it is already on. */
+    @Test
+    public void customFileNameIsGivenToThePhotoAndItsAlbumRow() throws Exception {
+        CameraSetUtil.updateCustomFileName(true);
+
+        host.tap(R.id.item_camera_bottom_recordButton);
+        AlertDialog nameDialog = host.dialog();
+        assertTrue(nameDialog.isShowing());
+        host.awaitFile(gallery, ".jpg", 0);
+        findEdit(nameDialog).setText("site-A");
+        nameDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        File named = new File(gallery, "site-A.jpg");
+        assertTrue(named.exists());
+        assertEquals(1, CameraHost.count(gallery, ".jpg"));
+        assertTrue(albumPaths().contains(named.getPath()));
+        assertEquals(named.getPath(), SharedPreferencesUtil.getInstance().getValue(CameraFragment.KEY_LASTIMG));
+    }
+
+    @Test
+    public void shortVideoGivesAnMp4AndAnAlbumRow() throws Exception {
+        host.click("录像");
+        host.allow();
+        host.click("录像");
+
+        host.tap(R.id.item_camera_bottom_recordButton);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        host.tap(R.id.item_camera_bottom_recordButton);
+        File video = host.awaitFile(new File(CameraFileUtil.getSaveRootPath()), ".mp4", 0);
+
+        assertTrue(video.length() > 0);
+        ALbumBean row = DBALbumUtil.getAlbumData().get(0);
+        assertEquals(video.getPath(), row.albumPath);
+        assertEquals(1, row.type);
+    }
+
+    /** Names are the second of the shot (yyyyMMddHHmmss), then "_origin" for an original, then "_tag". */
+    @Test
+    public void fileNamesFollowTheTimeOfTheShot() {
+        String name = CameraFileUtil.getRandomPngName("Location");
+        assertTrue(name, name.matches("\\d{14}_Location\\.jpg"));
+        assertTrue(CameraFileUtil.getRandomOriginPngName("Location").matches("\\d{14}_origin_Location\\.jpg"));
+        assertTrue(CameraFileUtil.getRandomMP4Name(null).matches("\\d{14}\\.mp4"));
+        assertTrue(CameraFileUtil.getSystemCameraVideoPath(null).startsWith(CameraFileUtil.getSystemCameraPath()));
+    }
+
+    private static android.widget.EditText findEdit(AlertDialog dialog) {
+        return (android.widget.EditText) findEditIn(dialog.getWindow().getDecorView());
+    }
+
+    private static android.view.View findEditIn(android.view.View view) {
+        if (view instanceof android.widget.EditText) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findEditIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> albumPaths() {
+        List<String> paths = new ArrayList<>();
+        for (ALbumBean row : DBALbumUtil.getAlbumData()) {
+            paths.add(row.albumPath);
+        }
+        return paths;
+    }
+
+    /** Pixels near white (the watermark's text) in the rectangle. */
+    private static int lightPixels(Bitmap bitmap, int left, int top, int right, int bottom) {
+        int count = 0;
+        for (int y = top; y < bottom; y += 2) {
+            for (int x = left; x < right; x += 2) {
+                int pixel = bitmap.getPixel(x, y);
+                if (Color.red(pixel) > 200 && Color.green(pixel) > 200 && Color.blue(pixel) > 200) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+}
