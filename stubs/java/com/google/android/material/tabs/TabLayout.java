@@ -37,7 +37,6 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
-    /** The inflater adds children here; HorizontalScrollView would refuse a second child. */
     @Override
     public void addView(View child, ViewGroup.LayoutParams params) {
         addView(child, -1, params);
