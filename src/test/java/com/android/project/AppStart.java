@@ -111,6 +111,8 @@ public class AppStart {
             click("更多");
             click("延时拍照");
             click("3秒");
+            // Photos are named by the second they are taken in: the user takes a moment.
+            Thread.sleep(1000);
             int photos = gallery.listFiles((d, name) -> name.endsWith(".jpg")).length;
             shown(current.getWindow().getDecorView(), R.id.item_camera_bottom_recordButton).performClick();
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -135,6 +137,11 @@ public class AppStart {
             describe(video);
         } finally {
             server.stop();
+            // xUtils keeps its first Application, so the tests after this share its database file.
+            if (com.android.project.db.DBManager.dbManager != null) {
+                com.android.project.db.DBManager.dbManager.close();
+                org.xutils.x.app().deleteDatabase(com.android.project.db.DBManager.DBName + ".db");
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import com.android.project.db.bean.BuildProjectBean;
 import com.android.project.db.bean.ContentHistoryBean;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,14 @@ import java.util.List;
 /** The local database as the app opens it: BaseApplication.onCreate runs DBManager.initDB(). */
 @RunWith(RobolectricTestRunner.class)
 public class DBUtilTest {
+
+    /** xUtils keeps its first Application, so tests run before this one in the JVM share its database file. */
+    @Before
+    public void emptyDatabase() throws Exception {
+        DBManager.dbManager.close();
+        org.xutils.x.app().deleteDatabase(DBManager.DBName + ".db");
+        DBManager.initDB();
+    }
 
     @After
     public void closeDatabase() throws Exception {

@@ -30,6 +30,17 @@ class CameraHost {
     final Application app = RuntimeEnvironment.getApplication();
     Activity current;
 
+    /**
+     * xUtils keeps its first Application, so every test in one JVM shares one database file:
+     * closing and deleting it lets the next test start empty.
+     */
+    static void closeDatabase() throws java.io.IOException {
+        if (com.android.project.db.DBManager.dbManager != null) {
+            com.android.project.db.DBManager.dbManager.close();
+            org.xutils.x.app().deleteDatabase(com.android.project.db.DBManager.DBName + ".db");
+        }
+    }
+
     <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         current = activity;

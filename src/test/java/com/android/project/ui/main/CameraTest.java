@@ -19,6 +19,7 @@ import com.android.project.util.camera.ShadowDeviceCamera;
 import com.android.project.util.file.CameraFileUtil;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class CameraTest {
 
     private final CameraHost host = new CameraHost();
+
+    @After
+    public void closeDatabase() throws Exception {
+        CameraHost.closeDatabase();
+    }
     private final File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
     private MainActivity main;
 

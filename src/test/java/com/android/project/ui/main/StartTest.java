@@ -8,6 +8,7 @@ import com.android.project.R;
 import com.android.project.ui.StartActivity;
 import com.android.project.util.SharedPreferencesUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import static org.junit.Assert.assertTrue;
 public class StartTest {
 
     private final CameraHost host = new CameraHost();
+
+    @After
+    public void closeDatabase() throws Exception {
+        CameraHost.closeDatabase();
+    }
 
     private StartActivity launch() {
         return host.open(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
