@@ -60,6 +60,7 @@ public class AppStart {
         BackendServer server = new BackendServer(0);
         BaseAPI.baseUrl_release = server.url();
         BaseAPI.baseUrl_debug = server.url();
+        BaseAPI.setReleaseUrl();
         screens.mkdirs();
         for (File old : screens.listFiles()) {
             old.delete();
