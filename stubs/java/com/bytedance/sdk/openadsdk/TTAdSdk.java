@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's entry point (plain stand-in: no ad service): start-up answers failure, and every ad load
+// Stand-in for the ad SDK's entry point (plain stand-in: no ad service): start-up succeeds, and every ad load
 // answers its listener's error callback on the main thread, so no ad is ever shown.
 package com.bytedance.sdk.openadsdk;
 
@@ -38,12 +38,15 @@ public class TTAdSdk {
 
     private static final TTAdManager MANAGER = context -> NO_AD_NATIVE;
 
+    private static boolean initSuccess;
+
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
-        if (callback != null) MAIN.post(() -> callback.fail(NO_AD, NO_AD_MESSAGE));
+        initSuccess = true;
+        if (callback != null) MAIN.post(callback::success);
     }
 
     public static boolean isInitSuccess() {
-        return false;
+        return initSuccess;
     }
 
     public static TTAdManager getAdManager() {

@@ -82,6 +82,18 @@ public class ShadowDeviceCamera extends ShadowCamera {
         }
     }
 
+    /** The lens settles at once: the focus run answers success on the main thread, as a device does when it is done. */
+    @Implementation
+    @Override
+    protected void autoFocus(Camera.AutoFocusCallback callback) {
+        super.autoFocus(callback);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (hasRequestedAutoFocus()) {
+                invokeAutoFocusCallback(true, camera);
+            }
+        });
+    }
+
     /** Sky over ground, the horizon across the sensor's long side at the middle. */
     public static Bitmap scene(int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
