@@ -82,10 +82,6 @@ public class Fragment {
         arguments = args;
     }
 
-    public final Bundle getArguments() {
-        return arguments;
-    }
-
     public void onAttach(Context context) {
     }
 

@@ -101,16 +101,8 @@ public class CameraView extends FrameLayout {
         this.flash = flash;
     }
 
-    public Flash getFlash() {
-        return flash;
-    }
-
     public Facing toggleFacing() {
         facing = facing == Facing.BACK ? Facing.FRONT : Facing.BACK;
-        return facing;
-    }
-
-    public Facing getFacing() {
         return facing;
     }
 

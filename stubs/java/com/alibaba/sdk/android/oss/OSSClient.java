@@ -55,7 +55,7 @@ public class OSSClient implements OSS {
                 try (Response r = response) {
                     if (callback == null) return;
                     if (r.isSuccessful()) {
-                        callback.onSuccess(request, new PutObjectResult(r.code(), r.header("ETag")));
+                        callback.onSuccess(request, new PutObjectResult());
                     } else {
                         callback.onFailure(request, null, new ServiceException(r.code(), r.body() == null ? "" : r.body().string()));
                     }

@@ -1,21 +1,5 @@
-// Stand-in for Alibaba OSS's upload result: the file store's HTTP status and ETag.
+// Stand-in for Alibaba OSS's upload result (the app reads nothing from it).
 package com.alibaba.sdk.android.oss.model;
 
 public class PutObjectResult {
-
-    private final int statusCode;
-    private final String eTag;
-
-    public PutObjectResult(int statusCode, String eTag) {
-        this.statusCode = statusCode;
-        this.eTag = eTag;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public String getETag() {
-        return eTag;
-    }
 }
