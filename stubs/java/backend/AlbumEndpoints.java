@@ -26,6 +26,10 @@ public class AlbumEndpoints {
         public String id;
         public String albumId;
         public String url;
+        public String width;
+        public String high;
+        public String position;
+        public long createTime;
     }
 
     private final Map<String, Album> albums = new LinkedHashMap<>();
@@ -87,6 +91,10 @@ public class AlbumEndpoints {
                     photo.id = server.newId();
                     photo.albumId = album.id;
                     photo.url = url;
+                    photo.width = call.params.get("width");
+                    photo.high = call.params.get("high");
+                    photo.position = call.params.get("position");
+                    photo.createTime = System.currentTimeMillis();
                     photos.put(photo.id, photo);
                     count++;
                 }
@@ -95,6 +103,10 @@ public class AlbumEndpoints {
                 throw new Failure("no album is syncing");
             }
             return null;
+        });
+        server.route("api/album/photos", call -> {
+            Album album = album(call);
+            return BackendServer.page(photosOf(album.id), call.intParam("pageNum", 1), call.intParam("pageSize", 30));
         });
         server.route("api/album/photo/delete", call -> {
             Photo photo = photos.get(call.param("imageId"));

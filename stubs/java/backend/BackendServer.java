@@ -75,6 +75,7 @@ public class BackendServer {
         public String invitedBy;
         public long validityTime;
         public boolean isNew = true;
+        public long createTime = System.currentTimeMillis();
     }
 
     public static final long DAY = 24L * 3600 * 1000;
