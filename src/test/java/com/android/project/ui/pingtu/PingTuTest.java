@@ -108,18 +108,31 @@ public class PingTuTest {
         }
         assertEquals(before + 1, jpegs().size());
         File saved = jpegs().get(before);
+        byte[] head = new byte[2];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(saved)) {
+            in.read(head);
+        }
+        assertEquals(0xFFD8, ((head[0] & 0xFF) << 8) | (head[1] & 0xFF));
+        // Each photo shows, under the header's text (grey pixels above the first photo).
         Bitmap collage = BitmapFactory.decodeFile(saved.getPath());
         boolean[] seen = new boolean[3];
-        for (int y = 0; y < collage.getHeight(); y += 4) {
-            for (int x = 0; x < collage.getWidth(); x += 4) {
+        int firstPhotoRow = -1;
+        int textRow = -1;
+        for (int y = 0; y < collage.getHeight(); y += 2) {
+            for (int x = 0; x < collage.getWidth(); x += 2) {
                 int p = collage.getPixel(x, y);
                 for (int i = 0; i < 3; i++) {
                     if (Math.abs(Color.red(p) - Color.red(colours[i])) < 30 && Math.abs(Color.green(p) - Color.green(colours[i])) < 30
-                            && Math.abs(Color.blue(p) - Color.blue(colours[i])) < 30) seen[i] = true;
+                            && Math.abs(Color.blue(p) - Color.blue(colours[i])) < 30) {
+                        seen[i] = true;
+                        if (firstPhotoRow < 0) firstPhotoRow = y;
+                    }
                 }
+                if (textRow < 0 && Color.red(p) < 160 && Math.abs(Color.red(p) - Color.blue(p)) < 20) textRow = y;
             }
         }
         assertTrue(seen[0] && seen[1] && seen[2]);
+        assertTrue(textRow >= 0 && textRow < firstPhotoRow);
         assertEquals(saved.getPath(), DBALbumUtil.getAlbumData().get(0).albumPath);
         assertEquals("Acme Works", DBPTDataUtil.findAlbumData("Briefing").company);
     }
