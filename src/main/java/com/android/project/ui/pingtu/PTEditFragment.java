@@ -20,7 +20,7 @@ import com.android.project.ui.main.watermark.dialog.TimeView;
 import com.android.project.ui.main.watermark.util.SelectTimeUtil;
 import com.android.project.ui.main.watermark.util.WeatherUtil;
 import com.android.project.ui.person.VipActivity1;
-import com.android.project.ui.pingtu.util.TimeSelectUtil;
+import com.android.project.ui.main.util.DateSelectUtil;
 import com.android.project.ui.pingtu.view.PTBaseHeadView;
 import com.android.project.ui.pingtu.view.PTBrandHeadView;
 import com.android.project.util.SoftKeyboardUtil;
@@ -43,7 +43,7 @@ public class PTEditFragment extends BaseFragment {
     @Override
     protected void initViewsAndEvents() {
         headTitleText.setText("编辑内容");
-        timeSelectUtil = new TimeSelectUtil();
+        timeSelectUtil = new DateSelectUtil();
         timeSelectUtil.initContent();
         buildContentView.goneTopView();
     }
@@ -278,7 +278,7 @@ public class PTEditFragment extends BaseFragment {
             case R.id.fragment_pingtu_edit_timeContentRel:
                 // Picking a time also switches the time on, even for a "Red_head" tag whose switch
                 // cannot be toggled.
-                timeSelectUtil.show(getContext(), new TimeSelectUtil.TimeSelectListener() {
+                timeSelectUtil.show(getContext(), new DateSelectUtil.DateSelectListener() {
                     @Override
                     public void callBack(long time) {
                         ptModelBean.isTime = true;
@@ -374,7 +374,7 @@ public class PTEditFragment extends BaseFragment {
         }
     }
 
-    private TimeSelectUtil timeSelectUtil;
+    private DateSelectUtil timeSelectUtil;
 
     /**
      * Returns the entry at timePosition from the list for TimeView.pingtuTime. The index must stay

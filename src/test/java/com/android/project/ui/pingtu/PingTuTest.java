@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -90,6 +92,10 @@ public class PingTuTest {
         ((EditText) all(R.id.view_buildcontent_edit_contentEdit).get(0)).setText("Acme Works");
         all(R.id.fragment_build_edit_confirm).get(1).performClick();
         idle();
+        // The time: the date-time wheels open at now; confirm them.
+        click(R.id.fragment_pingtu_edit_timeContentRel);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         all(R.id.fragment_build_edit_confirm).get(0).performClick();
         idle();
 
@@ -135,6 +141,7 @@ public class PingTuTest {
         assertTrue(textRow >= 0 && textRow < firstPhotoRow);
         assertEquals(saved.getPath(), DBALbumUtil.getAlbumData().get(0).albumPath);
         assertEquals("Acme Works", DBPTDataUtil.findAlbumData("Briefing").company);
+        assertTrue(Math.abs(DBPTDataUtil.findAlbumData("Briefing").time - System.currentTimeMillis()) < 120_000);
     }
 
     @Test

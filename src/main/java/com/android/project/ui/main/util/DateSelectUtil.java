@@ -26,6 +26,11 @@ public class DateSelectUtil {
     private String[] secondContent;
 
     public DateSelectUtil() {
+        initContent();
+    }
+
+    /** Fills the month, day, hour, minute and second wheels' labels. */
+    public void initContent() {
         monthContent = getContent(12, 1);
         dayContent = getContent(31, 1);
         hourContent = getContent(24, 0);
