@@ -152,6 +152,9 @@ public class PingTuTest {
         idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipActivity1.class.getName(), next.getComponent().getClassName());
+        // The collage keeps its header: the member theme's is not shown.
+        assertTrue(all(R.id.pt_cartoon_head_companyText).isEmpty());
+        assertEquals(1, all(R.id.pt_redhead_head_nameText).size());
     }
 
     private void open() {
