@@ -4,6 +4,7 @@ package com.tencent.mm.opensdk.openapi;
 import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public interface IWXAPI {
 
@@ -14,6 +15,8 @@ public interface IWXAPI {
     boolean openWXApp();
 
     boolean sendReq(BaseReq req);
+
+    boolean sendResp(BaseResp resp);
 
     boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

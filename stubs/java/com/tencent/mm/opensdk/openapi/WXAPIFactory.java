@@ -1,10 +1,11 @@
 // Stand-in for the WeChat OpenSDK (plain sign-in/share/pay stand-in): WeChat counts as not installed, so the stand-in
-// grants nothing itself (isWXAppInstalled false, sendReq and openWXApp false). What WeChat would send back reaches the
+// grants nothing itself (isWXAppInstalled false, sendReq, sendResp and openWXApp false). What WeChat would send back reaches the
 // app only as an intent to its WXEntryActivity, which handleIntent reads. Extras of such an intent:
 //   "wx_command_type" int     ConstantsAPI.COMMAND_* (required; without it handleIntent returns false)
-//   responses (COMMAND_SENDAUTH, COMMAND_SENDMESSAGE_TO_WX) -> handler.onResp:
+//   responses (COMMAND_SENDAUTH, COMMAND_SENDMESSAGE_TO_WX, COMMAND_PAY_BY_WX) -> handler.onResp:
 //     "wx_err_code"   int     BaseResp.ErrCode.* (ERR_OK 0, ERR_USER_CANCEL -2, ERR_AUTH_DENIED -4); absent: -1
 //     "wx_auth_code"  String  SendAuth.Resp.code (COMMAND_SENDAUTH only)
+//     "wx_prepay_id"  String  PayResp.prepayId (COMMAND_PAY_BY_WX only; sent to the app's WXPayEntryActivity)
 //   requests from WeChat -> handler.onReq:
 //     COMMAND_SHOWMESSAGE_FROM_WX: "wx_ext_info" String -> ShowMessageFromWX.Req.message.mediaObject
 //                                  (a WXAppExtendObject with that extInfo)
@@ -18,12 +19,14 @@ import android.content.Intent;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.GetMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public class WXAPIFactory {
 
@@ -31,6 +34,7 @@ public class WXAPIFactory {
     private static final String ERR_CODE = "wx_err_code";
     private static final String AUTH_CODE = "wx_auth_code";
     private static final String EXT_INFO = "wx_ext_info";
+    private static final String PREPAY_ID = "wx_prepay_id";
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return createWXAPI(context, appId, false);
@@ -59,6 +63,11 @@ public class WXAPIFactory {
             }
 
             @Override
+            public boolean sendResp(BaseResp resp) {
+                return false;
+            }
+
+            @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 if (intent == null || handler == null || !intent.hasExtra(COMMAND_TYPE)) return false;
                 switch (intent.getIntExtra(COMMAND_TYPE, 0)) {
@@ -71,6 +80,13 @@ public class WXAPIFactory {
                     }
                     case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX: {
                         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+                        resp.errCode = intent.getIntExtra(ERR_CODE, -1);
+                        handler.onResp(resp);
+                        return true;
+                    }
+                    case ConstantsAPI.COMMAND_PAY_BY_WX: {
+                        PayResp resp = new PayResp();
+                        resp.prepayId = intent.getStringExtra(PREPAY_ID);
                         resp.errCode = intent.getIntExtra(ERR_CODE, -1);
                         handler.onResp(resp);
                         return true;
