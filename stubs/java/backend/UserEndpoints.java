@@ -33,7 +33,7 @@ public class UserEndpoints {
     /** The VIP plans: id, price in cents, days. */
     private final Object[][] products = {
             {"forever", 19800, 36500}, {"Year_012", 9800, 365}, {"quarter_003", 3800, 90}, {"month_001", 1800, 30}};
-    private final Map<String, Order> orders = new LinkedHashMap<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
 
     UserEndpoints(BackendServer server) {
         this.server = server;
