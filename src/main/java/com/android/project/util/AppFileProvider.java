@@ -4,14 +4,17 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import com.android.project.util.file.FileUtil;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
 /**
- * Installs a downloaded update.
+ * The app's file provider (declared in the manifest under AUTHORITY); installs a downloaded
+ * update through a content uri it serves.
  */
-public class AppFileProvider {
+public class AppFileProvider extends FileProvider {
+
+    public static final String AUTHORITY = "com.pritavo.markcamera.fileProvider";
 
     public static void installApk(Activity activity, File apk) {
         if (apk == null || !apk.exists()) {
@@ -19,7 +22,7 @@ public class AppFileProvider {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(FileUtil.getFileUri(activity, apk), "application/vnd.android.package-archive");
+        intent.setDataAndType(getUriForFile(activity, AUTHORITY, apk), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             activity.startActivity(intent);
