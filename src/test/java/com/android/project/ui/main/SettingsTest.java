@@ -12,6 +12,7 @@ import com.android.project.R;
 import com.android.project.api.BaseAPI;
 import com.android.project.ui.main.set.SetActivity;
 import com.android.project.ui.main.team.login.UserInfo;
+import com.android.project.ui.main.watermark.util.RightLogoUtil;
 import com.android.project.ui.person.VipActivity1;
 import com.android.project.util.CameraSetUtil;
 import com.android.project.util.SharedPreferencesUtil;
@@ -118,6 +119,25 @@ public class SettingsTest {
         host.tap(R.id.item_camera_bottom_recordButton);
         host.awaitFile(folder, ".jpg", 0);
         assertEquals(0, CameraHost.count(new File(CameraFileUtil.getSystemCameraPath()), ".jpg"));
+    }
+
+    /** The resolution page and the corner-logo text editor (free on the first day) store what is chosen and typed. */
+    @Test
+    public void resolutionAndCornerLogoTextAreStored() throws Exception {
+        SetActivity set = host.open(SetActivity.class, new Intent(host.app, SetActivity.class));
+        host.clickId(R.id.activity_set_definitionRel);
+        host.clickId(R.id.activity_cameradefinition_fhdRel);
+        assertTrue(host.current.isFinishing());
+        assertEquals(2, CameraSetUtil.getDefinitionGQType());
+
+        host.current = set;
+        host.tap(R.id.activity_set_rlgRel);
+        host.type(R.id.fragment_rightlogo_titleEdit, "质检");
+        host.type(R.id.fragment_rightlogo_contentEdit, "二号楼");
+        host.tap(R.id.fragment_rightlogo_sureBtn);
+        assertEquals(View.GONE, set.findViewById(R.id.activity_set_rightLogoContainer).getVisibility());
+        assertEquals("质检", RightLogoUtil.getRLGTitle(RightLogoUtil.getRLGTag()));
+        assertEquals("二号楼", RightLogoUtil.getRLGContent(RightLogoUtil.getRLGTag()));
     }
 
     /** Mirror and sound are free; keep original, names and grid wait for a login, then for membership; moving the watermark is free to turn off only. */
