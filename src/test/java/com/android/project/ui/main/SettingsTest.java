@@ -42,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest {
 
     private final CameraHost host = new CameraHost();
+    private final int sdk = Build.VERSION.SDK_INT;
     private final File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
     private BackendServer server;
     private MainActivity main;
@@ -60,7 +61,7 @@ public class SettingsTest {
 
     @After
     public void stop() throws Exception {
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         server.stop();
         CameraHost.closeDatabase();
     }
