@@ -32,8 +32,8 @@ public class AlbumEndpoints {
         public long createTime;
     }
 
-    private final Map<String, Album> albums = new LinkedHashMap<>();
-    private final Map<String, Photo> photos = new LinkedHashMap<>();
+    public final Map<String, Album> albums = new LinkedHashMap<>();
+    public final Map<String, Photo> photos = new LinkedHashMap<>();
 
     AlbumEndpoints(BackendServer server) {
         server.route("api/album/list", call -> {

@@ -39,6 +39,7 @@ public class BaseAPI {
     public static String albumSetSync = "api/album/setSync";
     public static String albumSyncPhoto = "api/album/syncPhoto";
     public static String photoDelete = "api/album/photo/delete";
+    public static String albumPhotos = "api/album/photos";
 
     public static String getBaseUrl() {
         if (baseUrl == null) {
