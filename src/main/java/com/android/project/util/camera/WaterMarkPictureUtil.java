@@ -153,6 +153,10 @@ public class WaterMarkPictureUtil {
         if(savePictureListener!=null&&!TextUtils.isEmpty(path)){
             savePictureListener.callBack();
         }
+        // A saved photo goes on to the synced cloud albums; uploadPicture checks login, sync and VIP.
+        if(!TextUtils.isEmpty(path)){
+            uploadPicture(srcBmp);
+        }
         return path;
     }
 

@@ -44,7 +44,7 @@ public class CloudAlbumTest {
     }
 
     /** Logs a new user of the backend in, as the login would leave them; returns the token. */
-    static String login(BackendServer server) {
+    static String login(BackendServer server, int isSuperPunch) {
         BaseAPI.baseUrl_release = server.url();
         BaseAPI.setReleaseUrl();
         BackendServer.User me = new BackendServer.User();
@@ -55,6 +55,7 @@ public class CloudAlbumTest {
         content.token = server.newToken(me);
         content.id = me.id;
         content.nickname = "me";
+        content.isSuperPunch = isSuperPunch;
         UserInfo.getInstance().setLoginUser(content);
         SharedPreferencesUtil.getInstance().setValue("key_privacy", "key_privacy");
         return content.token;
@@ -71,7 +72,7 @@ public class CloudAlbumTest {
     @Test
     public void albumsAreCreatedRenamedDeletedAndPhotosOpenedAndDeleted() throws Exception {
         server = new BackendServer(0);
-        String token = login(server);
+        String token = login(server, 0);
         ActionActivity home = host.open(ActionActivity.class, new Intent(host.app, ActionActivity.class));
         host.clickId(R.id.activity_action_albumClickImg);
         host.clickId(R.id.view_title2_rightMoreImg);

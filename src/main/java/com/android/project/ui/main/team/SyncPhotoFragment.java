@@ -84,6 +84,7 @@ public class SyncPhotoFragment extends BaseFragment {
                     AlbumSyncBean baseBean = (AlbumSyncBean) result;
                     if(isRequestSuccess(baseBean.success)){
                         syncPhotoAdapter.setData(baseBean.content);
+                        syncPhotoAdapter.getSyncSize();
                     }else{
                         ToastUtils.showToast(baseBean.message);
                     }
