@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.android.project.R;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
+import com.android.project.ui.main.watermark.view.WaterMarkEnineView;
 import com.android.project.util.SharedPreferencesUtil;
 
 /**
@@ -140,6 +141,7 @@ public class ProjectThemeActivity extends BaseActivity {
      */
     private void selectColor(int position) {
         colorPosition = position;
+        WaterMarkEnineView.setKeySetlogocolorInit(true);
         SharedPreferencesUtil.getInstance().setLongValue(KEY_PROJECT_THEME_COLOR_POSITION, position);
         initData();
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.project.R;
 import com.android.project.pro.bean.teamwm.BaseTeamBean;
 import com.android.project.ui.main.watermark.util.TextColorUtil;
+import com.android.project.ui.main.watermark.view.WaterMarkEnineView;
 import com.android.project.ui.main.watermark.view.BaseWaterMarkView;
 
 /**
@@ -144,6 +145,7 @@ public class TextColorView extends BaseDialogView {
                         if (baseTeamBean == null) {
                             if (isThemeColor) {
                                 TextColorUtil.setThemeColorPosition(mWaterMarkTag, position);
+                                WaterMarkEnineView.setKeySetlogocolorInit(false);
                             } else {
                                 TextColorUtil.setTextColorPosition(mWaterMarkTag, position);
                             }

@@ -20,6 +20,7 @@ import com.android.project.ui.main.watermark.dialog.TimeView;
 import com.android.project.ui.main.watermark.util.BuildIngDataUtil;
 import com.android.project.ui.main.watermark.util.LatLngUtil;
 import com.android.project.ui.main.watermark.util.SelectTimeUtil;
+import com.android.project.ui.main.project.ProjectThemeActivity;
 import com.android.project.ui.main.watermark.util.TextColorUtil;
 import com.android.project.ui.main.watermark.util.ViewSizeUtil;
 import com.android.project.ui.main.watermark.util.WeatherUtil;
@@ -224,6 +225,11 @@ public class WaterMarkEnineView extends BaseWaterMarkView {
         isThemeColor = getThemeColor();
         float ViewSize = ViewSizeUtil.getViewSize(mWaterMarkTag);
         colorPosition = TextColorUtil.getThemeColorPosition(mWaterMarkTag);
+        // The project theme page stores the transparency theme and a colour of its own; that colour
+        // counts until a theme colour is picked for the watermark itself (isThemeColor 1).
+        themePosition = (int) SharedPreferencesUtil.getInstance().getLongValue(ProjectThemeActivity.KEY_PROJECT_THEME_POSITION, 0);
+        int projectColor = (int) SharedPreferencesUtil.getInstance().getLongValue(ProjectThemeActivity.KEY_PROJECT_THEME_COLOR_POSITION, -1);
+        int backColor = isThemeColor == 0 && projectColor >= 0 ? colorBacks[projectColor] : TextColorUtil.backColors[colorPosition];
         // The first entry is the title, drawn at 15 against 13 for the other rows, all scaled by
         // ViewSize.
         for (int i = 0; i < titles.length; i++) {
@@ -267,7 +273,7 @@ public class WaterMarkEnineView extends BaseWaterMarkView {
             int alpha = 125;
             bottomDrawable.setAlpha(alpha);
             // colorPosition indexes TextColorUtil.backColors and must stay inside that array.
-            bottomDrawable.setColor(BaseApplication.getInstance().getResources().getColor(TextColorUtil.backColors[colorPosition]));
+            bottomDrawable.setColor(BaseApplication.getInstance().getResources().getColor(backColor));
             // Radii come as x,y pairs for top-left, top-right, bottom-right, bottom-left. Here the
             // top corners are square and the bottom ones 12, so stacked under the title bar the
             // two backgrounds form one card rounded on all four corners.
@@ -278,7 +284,7 @@ public class WaterMarkEnineView extends BaseWaterMarkView {
             GradientDrawable titleDrawable = new GradientDrawable();
             titleDrawable.setShape(GradientDrawable.RECTANGLE);
             titleDrawable.setAlpha(alpha);
-            titleDrawable.setColor(BaseApplication.getInstance().getResources().getColor(TextColorUtil.backColors[colorPosition]));
+            titleDrawable.setColor(BaseApplication.getInstance().getResources().getColor(backColor));
             // Mirror of the bottom background: top corners 12, bottom corners square.
             titleDrawable.setCornerRadii(new float[]{sCornerRadius, sCornerRadius, sCornerRadius, sCornerRadius, 0, 0,
                     0, 0
