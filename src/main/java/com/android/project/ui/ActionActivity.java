@@ -20,6 +20,7 @@ import com.android.project.constant.CONSTANT;
 import com.android.project.db.Util.DBALbumUtil;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
+import com.android.project.pro.bean.MyVersionBean;
 import com.android.project.pro.bean.VersionBean;
 import com.android.project.pro.bean.pt.AdvertBean;
 import com.android.project.pro.bean.team.FileInfoBean;
@@ -396,7 +397,8 @@ public class ActionActivity extends BaseActivity implements PermissionUtil.CallL
     }
 
     private void requestVersion(){
-        ConUtil.isUseOkhttp();
+        if (ConUtil.isUseOkhttp())
+            NetRequest.getFormRequest(BaseAPI.version, null, MyVersionBean.class, new VersionResponseListener(this));
     }
 
     @Override
