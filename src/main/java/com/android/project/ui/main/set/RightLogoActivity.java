@@ -40,6 +40,18 @@ public class RightLogoActivity extends BaseActivity {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         rightLogoGroupFragment = new RightLogoThemeFragment();
         beginTransaction.replace(R.id.activity_rightlogo_rightLogoGroupContainer,rightLogoGroupFragment).commit();
+        // The editor fills itself once its views exist; done or close ends this screen.
+        rightLogoGroupContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                rightLogoGroupFragment.show(new RightLogoThemeFragment.ClickRLGThemeListener() {
+                    @Override
+                    public void clickRLGTheme() {
+                        finish();
+                    }
+                });
+            }
+        });
     }
 
     @Override
