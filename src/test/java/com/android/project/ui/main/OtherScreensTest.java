@@ -13,6 +13,7 @@ import com.android.project.ui.gaodelbs.MapLocatActivity;
 import com.android.project.ui.main.set.RecommendActivity;
 import com.android.project.ui.main.set.RightLogoActivity;
 import com.android.project.ui.privacy.PrivacyActivity;
+import com.android.project.util.camera.ICamera;
 import com.android.project.util.file.FileUtil;
 import com.pritavo.markcamera.wxapi.ShowFromWXActivity;
 
@@ -78,6 +79,17 @@ public class OtherScreensTest {
                 .simulateLocation(fix);
         host.open(MapLocatActivity.class, new Intent(host.app, MapLocatActivity.class));
         CloudAlbumTest.await(() -> ShadowLog.getLogsForTag("MapLocatActivity").stream().anyMatch(log -> log.msg.startsWith("Latitude：30.27")));
+    }
+
+    @Test
+    public void glDemoHoldsTheCameraWhileShown() {
+        shadowOf(host.app).grantPermissions(android.Manifest.permission.CAMERA);
+        org.robolectric.android.controller.ActivityController<OpenglActivity> demo =
+                org.robolectric.Robolectric.buildActivity(OpenglActivity.class, new Intent(host.app, OpenglActivity.class)).setup();
+        assertNotNull(ICamera.getInstance().mCamera);
+        demo.pause();
+        assertEquals(null, ICamera.getInstance().mCamera);
+        assertTrue(demo.get().isFinishing());
     }
 
     @Test
