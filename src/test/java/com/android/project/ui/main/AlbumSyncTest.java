@@ -15,9 +15,9 @@ import com.android.project.util.camera.WaterMarkPictureUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -60,6 +60,27 @@ public class AlbumSyncTest {
         host.tap(R.id.item_syncphoto_switchBtn);
         CloudAlbumTest.await(() -> album.isOpen == 1 && WaterMarkPictureUtil.getInstance().syncAlbumSize == 1);
 
+        takePhoto();
+        CloudAlbumTest.await(() -> server.albumEndpoints.photos.size() == 1);
+
+        AlbumEndpoints.Photo photo = server.albumEndpoints.photos.values().iterator().next();
+        assertEquals(album.id, photo.albumId);
+        assertEquals("1080", photo.width);
+        assertNotNull(server.files.get(photo.url.substring(photo.url.indexOf("/files/") + 7)));
+    }
+
+    /** Sync on, but no member: the photo stays on the phone and the user is told why. */
+    @Test
+    public void nonMemberIsToldAndNothingIsUploaded() throws Exception {
+        server = new BackendServer(0);
+        CloudAlbumTest.login(server, 0);
+        WaterMarkPictureUtil.getInstance().syncAlbumSize = 1;
+        takePhoto();
+        CloudAlbumTest.await(() -> "您不是VIP会员，无法上传照片".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.albumEndpoints.photos.size());
+    }
+
+    private void takePhoto() throws Exception {
         SharedPreferencesUtil.getInstance().setValue(MainActivity.KEY_GETLOACTION_PERMISSION, "shown");
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -67,11 +88,5 @@ public class AlbumSyncTest {
         host.settle();
         host.tap(R.id.item_camera_bottom_recordButton);
         host.awaitFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera"), ".jpg", 0);
-        CloudAlbumTest.await(() -> server.albumEndpoints.photos.size() == 1);
-
-        AlbumEndpoints.Photo photo = server.albumEndpoints.photos.values().iterator().next();
-        assertEquals(album.id, photo.albumId);
-        assertEquals("1080", photo.width);
-        assertNotNull(server.files.get(photo.url.substring(photo.url.indexOf("/files/") + 7)));
     }
 }
