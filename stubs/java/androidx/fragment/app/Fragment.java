@@ -78,6 +78,10 @@ public class Fragment {
         return childFragmentManager;
     }
 
+    public Bundle getArguments() {
+        return arguments;
+    }
+
     public void setArguments(Bundle args) {
         arguments = args;
     }

@@ -1,6 +1,7 @@
 package com.android.project.receiver;
 
 import android.content.Context;
+import com.android.project.util.ConUtil;
 import android.util.Log;
 
 import com.android.project.pro.bean.team.PushReceiverBean;
@@ -72,7 +73,7 @@ public class MyPushReceiver extends XGPushBaseReceiver {
         Log.e("MyPushReceiver", "onNotificationClickedResult: "+xgPushClickedResult.getCustomContent()+", "+xgPushClickedResult.getTitle()+", "+xgPushClickedResult.getMsgId()+", "+xgPushClickedResult.getNotificationActionType()+", "+xgPushClickedResult.getPushChannel()+", "+xgPushClickedResult.getActivityName()+", "+xgPushClickedResult.getActionType()+", "+xgPushClickedResult.getContent());
         try {
             // If parsing throws, the field is reset to null so an earlier click is not replayed.
-            pendingPushBean = AvatarUtil.fromJson(xgPushClickedResult.getCustomContent(), PushReceiverBean.class);
+            pendingPushBean = ConUtil.parseJsonWithGson(xgPushClickedResult.getCustomContent(), PushReceiverBean.class);
         }catch (Exception e){
             pendingPushBean = null;
         }

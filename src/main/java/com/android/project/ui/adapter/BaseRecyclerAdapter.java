@@ -57,6 +57,11 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Redraws every row after the list changed. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return null;

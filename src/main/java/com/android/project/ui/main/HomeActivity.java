@@ -1,6 +1,7 @@
 package com.android.project.ui.main;
 
 import android.app.Activity;
+import com.android.project.util.ConUtil;
 import android.content.Intent;
 import android.os.Message;
 import android.util.Log;
@@ -17,7 +18,10 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.ApiUrls;
-import com.android.project.data.local.DataInitializer;
+import com.android.project.constant.CONSTANT;
+import com.android.project.db.Util.DBALbumUtil;
+import com.android.project.util.CleanUtil;
+import com.android.project.util.file.FileUtil;
 import com.android.project.net.callback.ResponseCallback;
 import com.android.project.net.http.HttpClient;
 import com.android.project.pro.bean.MyVersionBean;
@@ -25,21 +29,21 @@ import com.android.project.pro.bean.VersionBean;
 import com.android.project.pro.bean.user.LogonBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.receiver.MyPushReceiver;
-import com.android.project.ui.adapter.FragmentAdapter;
+import com.android.project.ui.adapter.MyFragmentsAdapter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.base.BaseFragment;
-import com.android.project.ui.main.luckdraw.helper.CodeFormatter;
-import com.android.project.ui.main.set.UpdateDialog;
+import com.android.project.ui.main.luckdraw.util.CodeFormatter;
+import com.android.project.ui.main.set.SetVersionUtil;
 import com.android.project.ui.main.team.home.NoticeDialog;
 import com.android.project.ui.main.team.home.TeamFragment;
 import com.android.project.ui.main.team.login.AddTeamChoiceDialog;
 import com.android.project.ui.main.team.login.LoginManager;
 import com.android.project.ui.main.team.personal.activity.PersonalFragment;
-import com.android.project.util.AppUtils;
+import com.android.project.util.VersionUtil;
 import com.android.project.util.AvatarUtil;
-import com.android.project.util.MarketUtils;
+import com.android.project.util.GoToScoreUtils;
 import com.android.project.util.PermissionUtils;
-import com.android.project.util.ThreadManager;
+import com.android.project.ui.main.watermark.util.ExecutorManager;
 import com.android.project.view.HorizontaImgView;
 import com.android.project.view.XViewPager;
 
@@ -70,7 +74,7 @@ public class HomeActivity extends BaseActivity {
     public HorizontaImgView teamemptyPage;
 
     public VersionBean latestVersion;
-    private UpdateDialog updateDialog;
+    private SetVersionUtil updateDialog;
 
     private PersonalFragment personalFragment;
     private TeamFragment teamFragment;
@@ -107,7 +111,7 @@ public class HomeActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         initCommonWindow();
 
-        updateDialog = new UpdateDialog();
+        updateDialog = new SetVersionUtil();
         tabIcons = new ImageView[]{myTeamImg,persionImg};
         tabLabels = new TextView[]{myTeamText,persionText};
         teamFragment = new TeamFragment();
@@ -123,7 +127,7 @@ public class HomeActivity extends BaseActivity {
         // them.
         mXViewPager.setOffscreenPageLimit(fragments.size());//设置预加载
         //设置适配器
-        mXViewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(),fragments));
+        mXViewPager.setAdapter(new MyFragmentsAdapter(getSupportFragmentManager(),fragments));
         // The listener callbacks are empty, so nothing here updates currentTab. Page changes must
         // go through selectTab.
         mXViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -171,7 +175,7 @@ public class HomeActivity extends BaseActivity {
         }
         // A login finished in another screen closes the pending choice dialog here. The team list
         // is refreshed only when its tab is showing.
-        if (LoginManager.getInstance().isLoggedIn()) {
+        if (LoginManager.getInstance().isLogin()) {
             if (loginDialog != null) {
                 loginDialog.dismiss();
                 loginDialog = null;
@@ -246,7 +250,7 @@ public class HomeActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean granted) {
                         if (granted) {
-                            MainActivity.start(HomeActivity.this);
+                            MainActivity.jump(HomeActivity.this);
                         }
                     }
                 });
@@ -258,10 +262,9 @@ public class HomeActivity extends BaseActivity {
                 // isToMarket == 1 opens the store listing for this package. Any other value shows
                 // the in-app update dialog.
                 if (latestVersion.isToMarket == 1) {
-                    MarketUtils.openMarket(this, AppUtils.getPackageName(this));
+                    GoToScoreUtils.goToMarket(this, VersionUtil.getPackageName(this));
                 } else {
-                    updateDialog.init(this);
-                    updateDialog.show(this,latestVersion);
+                    updateDialog.showVersionDiaolg(this,latestVersion);
                 }
                 break;
             case R.id.view_teamempty_page_closeImg:// 关闭视图
@@ -280,10 +283,11 @@ public class HomeActivity extends BaseActivity {
      */
     private void startBackgroundInit() {
         // try to pull some data
-        ThreadManager.getInstance().getExecutor().execute(new Runnable() {
+        ExecutorManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                DataInitializer.init();
+                CleanUtil.cleanTemp(FileUtil.getFile(CONSTANT.cacheTemp));
+                DBALbumUtil.initAlbumData();
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
@@ -305,9 +309,9 @@ public class HomeActivity extends BaseActivity {
      * in. Errors are ignored, so the stored user stays as it was.
      */
     private void fetchLogonInfo() {
-        if (!AvatarUtil.isReady())
+        if (!ConUtil.isUseOkhttp())
             return;
-        if (!LoginManager.getInstance().isLoggedIn())
+        if (!LoginManager.getInstance().isLogin())
             return;
         HttpClient.request(ApiUrls.userInfoUrl, null, LogonBean.class, new ResponseCallback() {
             @Override
@@ -316,7 +320,7 @@ public class HomeActivity extends BaseActivity {
                     LogonBean bean = (LogonBean) data;
                     // Only a successful response overwrites the stored user.
                     if (isRequestSuccess(bean.success)) {
-                        LoginManager.getInstance().saveUser(bean.content);
+                        LoginManager.getInstance().saveUserInfo(bean.content);
                     }
                 }
             }
@@ -332,7 +336,7 @@ public class HomeActivity extends BaseActivity {
      * == 1 shows the red tip and any other value opens the update dialog.
      */
     private void checkVersion() {
-        if (!AvatarUtil.isReady()) {
+        if (!ConUtil.isUseOkhttp()) {
             return;
         }
         HttpClient.request(ApiUrls.appVersionUrl, null, MyVersionBean.class, new ResponseCallback() {
@@ -344,13 +348,13 @@ public class HomeActivity extends BaseActivity {
                     try {
                         // Content that fails to parse gives null, which ends the check without any
                         // prompt.
-                        latestVersion = AvatarUtil.fromJson(bean.content, VersionBean.class);
+                        latestVersion = ConUtil.parseJsonWithGson(bean.content, VersionBean.class);
                     } catch (Exception e) {
                         latestVersion = null;
                     }
                     // Example: installed 12 and server 12 means no prompt, while server 13 carries
                     // on.
-                    if (latestVersion == null || latestVersion.versionCode <= AppUtils.getVersionCode()) {
+                    if (latestVersion == null || latestVersion.versionCode <= VersionUtil.packageCode()) {
                         return;
                     }
                     if (latestVersion != null && latestVersion.prompting == 1) {
@@ -359,7 +363,7 @@ public class HomeActivity extends BaseActivity {
                             // show red tips
                             versionView.setVisibility(View.VISIBLE);
                         } else {
-                            updateDialog.show(HomeActivity.this,latestVersion);
+                            updateDialog.showVersionDiaolg(HomeActivity.this,latestVersion);
                         }
                     }
                 }

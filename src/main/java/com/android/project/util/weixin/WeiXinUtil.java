@@ -81,6 +81,16 @@ public class WeiXinUtil {
         send(message, "invitation", false);
     }
 
+    /** Shares a picture (a screen drawn to a bitmap) to a chat, or to Moments when isTimeline. */
+    public void sendBitmap(Bitmap bitmap, boolean isTimeline) {
+        if (!isInstalled() || bitmap == null) {
+            return;
+        }
+        WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
+        message.setThumbImage(thumb(bitmap));
+        send(message, "img", isTimeline);
+    }
+
     /** Shares the watermark card: a link to url, with the card as its picture. */
     public void shareWM(Bitmap bitmap, String url) {
         if (!isInstalled()) {

@@ -15,5 +15,7 @@ public class UserBean implements Serializable {
     public long validityTime;//到期时间
     public String theWay;
     public int isSuperPunch;//超级打卡
+    public String mobile;
+    public int saveLocalImage;
 
 }

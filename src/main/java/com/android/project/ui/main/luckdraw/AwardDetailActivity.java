@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.android.project.R;
-import com.android.project.config.ApiUrls;
+import com.android.project.api.ApiUrls;
 import com.android.project.net.callback.ResponseCallback;
-import com.android.project.net.request.HttpClient;
+import com.android.project.net.http.HttpClient;
 import com.android.project.pro.bean.luckdraw.AwardDetailBean;
 import com.android.project.pro.bean.luckdraw.GetAwardBean;
 import com.android.project.pro.bean.luckdraw.Winning;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.luckdraw.adapter.AwardDetailAdapter;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -161,7 +161,7 @@ public class AwardDetailActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }

@@ -11,8 +11,8 @@ import com.android.project.R;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.util.ClipboardUtil;
-import com.android.project.util.ToastUtil;
-import com.android.project.util.navigator.LoginNavigator;
+import com.android.project.util.ToastUtils;
+import com.android.project.util.weixin.WeiXinUtil;
 
 /**
  * Screen for claiming a prize: the button copies a contact id to the clipboard, confirms with a
@@ -58,9 +58,9 @@ public class GetAwardAcitivy extends BaseActivity {
             // The toast repeats the copied string literally, so both must change together.
             case R.id.activity_getaward_copyBtn:
                 ClipboardUtil.copy("demo_wechat_id", this);
-                ToastUtil.show("已经复制微信号：" + "demo_wechat_id");
+                ToastUtils.showToast("已经复制微信号：" + "demo_wechat_id");
                 // Navigation comes last, so the copy and toast happen before the screen changes.
-                LoginNavigator.open(this);
+                WeiXinUtil.openWeiXin(this);
                 break;
         }
     }

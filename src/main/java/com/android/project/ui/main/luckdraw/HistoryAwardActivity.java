@@ -17,7 +17,7 @@ import com.android.project.pro.bean.luckdraw.HistoryAwardBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.luckdraw.adapter.HistoryAwardAdapter;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 /**
  * Lists the winners of earlier draw phases. The list is loaded once, when the views are set up.
@@ -70,7 +70,7 @@ public class HistoryAwardActivity extends BaseActivity {
                     if (isRequestSuccess(bean.success)){
                         historyAdapter.setContents(bean.content);
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }

@@ -32,8 +32,8 @@ import com.android.project.ui.main.luckdraw.adapter.InvitationAdapter;
 import com.android.project.ui.main.team.login.AddTeamChoiceDialog;
 import com.android.project.ui.main.team.login.LoginManager;
 import com.android.project.ui.webview.WebViewActivity;
-import com.android.project.util.ImageLoader;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.GlidUtil;
+import com.android.project.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -122,12 +122,12 @@ public class LuckDrawActivity extends BaseActivity {
         // Index i shows rule i from the server's rule list, so that list may hold at most three
         // entries.
         ruleTexts = new TextView[]{oneLuckText, twoLuckText, threeLuck};
-        ImageLoader.load("https://images.example/cameraconfig/android/back_luckdraw.png", backImg);
-        ImageLoader.load("https://images.example/cameraconfig/android/icon_luckdraw_top.png", topImg);
-        ImageLoader.load("https://images.example/cameraconfig/android/icon_luckdraw_right0.png", rightImg0);
-        ImageLoader.load("https://images.example/cameraconfig/android/icon_luckdraw_right1.png", rightImg1);
-        ImageLoader.load("https://images.example/cameraconfig/android/luckdraw_button1.png", joinImg);
-        ImageLoader.load("https://images.example/cameraconfig/android/luckdraw_button3.png", invitBtnImg);
+        GlidUtil.showIcon("https://images.example/cameraconfig/android/back_luckdraw.png", backImg);
+        GlidUtil.showIcon("https://images.example/cameraconfig/android/icon_luckdraw_top.png", topImg);
+        GlidUtil.showIcon("https://images.example/cameraconfig/android/icon_luckdraw_right0.png", rightImg0);
+        GlidUtil.showIcon("https://images.example/cameraconfig/android/icon_luckdraw_right1.png", rightImg1);
+        GlidUtil.showIcon("https://images.example/cameraconfig/android/luckdraw_button1.png", joinImg);
+        GlidUtil.showIcon("https://images.example/cameraconfig/android/luckdraw_button3.png", invitBtnImg);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         invitRecycler.setLayoutManager(layoutManager);
@@ -196,7 +196,7 @@ public class LuckDrawActivity extends BaseActivity {
                             joinBottomText.setText("查看是否中奖，点击中奖名单！");
                             joinLinear.setVisibility(View.VISIBLE);
                             awardsLinear.setVisibility(View.GONE);
-                            ImageLoader.load("https://images.example/cameraconfig/android/luckdraw_button2.png", joinImg);
+                            GlidUtil.showIcon("https://images.example/cameraconfig/android/luckdraw_button2.png", joinImg);
                             joinTopText.setTextColor(getResources().getColor(R.color.color_878787));
                             joinBottomText.setTextColor(getResources().getColor(R.color.color_878787));
                             joinTipsText.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class LuckDrawActivity extends BaseActivity {
                                 joinLinear.setVisibility(View.VISIBLE);
                                 awardsLinear.setVisibility(View.GONE);
                                 invitRel.setVisibility(View.GONE);
-                                ImageLoader.load("https://images.example/cameraconfig/android/luckdraw_button1.png", joinImg);
+                                GlidUtil.showIcon("https://images.example/cameraconfig/android/luckdraw_button1.png", joinImg);
 
                                 joinTopText.setText("你未参与此活动，");
                                 joinBottomText.setText("点击立即参与一起来抽奖吧！");
@@ -232,12 +232,12 @@ public class LuckDrawActivity extends BaseActivity {
                                     joinLinear.setVisibility(View.VISIBLE);
                                     awardsLinear.setVisibility(View.GONE);
                                     invitRel.setVisibility(View.GONE);
-                                    ImageLoader.load("https://images.example/cameraconfig/android/luckdraw_button3.png", joinImg);
+                                    GlidUtil.showIcon("https://images.example/cameraconfig/android/luckdraw_button3.png", joinImg);
                                 } else {
                                     joinLinear.setVisibility(View.GONE);
                                     awardsLinear.setVisibility(View.VISIBLE);
                                     invitRel.setVisibility(View.VISIBLE);
-                                    ImageLoader.load("https://images.example/cameraconfig/android/luckdraw_button3.png", invitBtnImg);
+                                    GlidUtil.showIcon("https://images.example/cameraconfig/android/luckdraw_button3.png", invitBtnImg);
 
                                     awardCodeAdapter.setCodes(joinInfo.content.userCodeInfos);
                                     invitationAdapter.setUserCodes(joinInfo.content.userCodeInfos);
@@ -249,7 +249,7 @@ public class LuckDrawActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        ToastUtil.show(joinInfo.message);
+                        ToastUtils.showToast(joinInfo.message);
                     }
                 }
             }
@@ -314,7 +314,7 @@ public class LuckDrawActivity extends BaseActivity {
                 GetAwardDialogFragment.newInstance(0).show(getSupportFragmentManager(), "LuckDrawActivity");
                 break;
             case R.id.activity_luckdraw_rightImg0://活动规则
-                WebViewActivity.start(this,"https://mp.weixin.qq.com/s/5AuvPvJy-P0iQOICFnasYw", "活动规则");
+                WebViewActivity.jump(this,"https://mp.weixin.qq.com/s/5AuvPvJy-P0iQOICFnasYw", "活动规则");
                 break;
         }
     }
@@ -333,7 +333,7 @@ public class LuckDrawActivity extends BaseActivity {
                     if (isRequestSuccess(baseBean.success)){
                         loadJoinInfo();
                     } else {
-                        ToastUtil.show(baseBean.message);
+                        ToastUtils.showToast(baseBean.message);
                         progressDismiss();
                     }
                 }

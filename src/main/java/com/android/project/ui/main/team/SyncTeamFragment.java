@@ -12,21 +12,21 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
-import com.android.project.constant.ApiUrls;
-import com.android.project.common.ExamineUtils;
+import com.android.project.api.ApiUrls;
+import com.android.project.constant.CONSTANT;
 import com.android.project.net.http.HttpClient;
 import com.android.project.net.callback.ResponseCallback;
 import com.android.project.pro.bean.BaseBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseFragment;
 import com.android.project.ui.main.MainActivity;
-import com.android.project.ui.main.team.manager.TeamRefresher;
+import com.android.project.ui.main.team.data.TeamRefresher;
 import com.android.project.ui.main.team.login.LoginManager;
 import com.android.project.ui.main.team.set.SaveSetActivity;
 import com.android.project.ui.main.view.NestedExpandableListView;
 import com.android.project.ui.main.watermark.adapter.TeamExpandableAdapter;
 import com.android.project.ui.main.watermark.adapter.TeamSyncAdapter;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -65,7 +65,7 @@ public class SyncTeamFragment extends BaseFragment {
                 @Override
                 public void run() {
                     if(TeamRefresher.getInstance().teams == null) {
-                        TeamRefresher.getInstance().loadData();
+                        TeamRefresher.getInstance().refresh();
                     }
                 }
             }, 1000);
@@ -147,7 +147,7 @@ public class SyncTeamFragment extends BaseFragment {
         if (progressRel != null) {
             progressRel.setVisibility(View.VISIBLE);
         }
-        TeamRefresher.getInstance().refreshData();
+        TeamRefresher.getInstance().refresh();
     }
 
     /**
@@ -161,7 +161,7 @@ public class SyncTeamFragment extends BaseFragment {
         if (!TextUtils.isEmpty(labelid)) {
             params.put("labelId", labelid);
         }
-        params.put("isSync", ExamineUtils.toSyncFlag(issync));
+        params.put("isSync", CONSTANT.getYesOrNo(issync));
         HttpClient.post(ApiUrls.SYNC_TEAM, params, BaseBean.class, new ResponseCallback() {
             @Override
             public void onSuccess(Object responseObj, int requestId, String originalRequestParams) {
@@ -173,14 +173,14 @@ public class SyncTeamFragment extends BaseFragment {
                         progressRel.setVisibility(View.GONE);
                         startSync();
                     } else {
-                        ToastUtil.show(data.message);
+                        ToastUtils.showToast(data.message);
                     }
                 }
             }
 
             @Override
             public void onError(int requestId, String errMessage) {
-                ToastUtil.show(errMessage);
+                ToastUtils.showToast(errMessage);
                 progressRel.setVisibility(View.GONE);
             }
         });

@@ -28,7 +28,7 @@ public class AddTeamDialogView extends BaseView implements View.OnClickListener 
     }
 
     @Override
-    protected void initViews() {
+    protected void initViewsAndEvents() {
         findViewById(R.id.view_addteamdialog_tanBg).setOnClickListener(this);
         findViewById(R.id.view_addteamdialog_addTeamLinear).setOnClickListener(this);
         findViewById(R.id.view_addteamdialog_QRCodeJoin).setOnClickListener(this);
@@ -57,7 +57,7 @@ public class AddTeamDialogView extends BaseView implements View.OnClickListener 
                 setVisibility(View.GONE);
                 break;
             case R.id.view_addteamdialog_seekJoin:
-                if (LoginManager.getInstance().isLoggedIn())
+                if (LoginManager.getInstance().isLogin())
                     SearchTeamActivity.start(getContext());
                 else
                     showChoiceDialog();
@@ -72,6 +72,6 @@ public class AddTeamDialogView extends BaseView implements View.OnClickListener 
         if (dialog == null) {
             dialog = AddTeamChoiceDialog.newInstance();
         }
-        dialog.showDialog(((FragmentActivity) getContext()).getSupportFragmentManager(), "AddTeamDialogView");
+        dialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "AddTeamDialogView");
     }
 }

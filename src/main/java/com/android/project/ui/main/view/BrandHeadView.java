@@ -22,7 +22,7 @@ import com.android.project.ui.listener.BrandHeadClickListener;
 import com.android.project.ui.main.team.teamwatermark.BrandPictureActivity;
 import com.android.project.ui.main.watermark.dialog.BaseDialogView;
 import com.android.project.ui.main.watermark.util.BrandLogoHelper;
-import com.android.project.util.ImageLoader;
+import com.android.project.util.GlidUtil;
 
 /**
  * desc   : 品牌图层 自定义view
@@ -61,7 +61,7 @@ public class BrandHeadView extends BaseDialogView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initViewsAndEvents() {
     }
 
     private boolean presetSelected;
@@ -79,7 +79,7 @@ public class BrandHeadView extends BaseDialogView {
         String logoUrl = BrandLogoHelper.getBrandLogoContent(presionWmKey);
         BrandPreviewItemBean item = BrandLogoHelper.parseBrandPreview(logoUrl);
         if (item != null && item.logoUrl != null) {
-            ImageLoader.loadLogoImage(item.logoUrl, brandImg);
+            GlidUtil.showIcon(item.logoUrl, brandImg);
             brandImg.setBackgroundResource(R.drawable.back_watermark_item);
             hasBrandLogo = true;
         } else {
@@ -101,7 +101,7 @@ public class BrandHeadView extends BaseDialogView {
             selectImg.setImageResource(R.drawable.item_buildedit_switchbtn_p);
         BrandPreviewItemBean item = BrandLogoHelper.parseBrandPreview(baseTeamBean.brandLogoContent);
         if (item != null && item.logoUrl != null) {
-            ImageLoader.loadLogoImage(item.logoUrl, brandImg);
+            GlidUtil.showIcon(item.logoUrl, brandImg);
             brandImg.setBackgroundResource(R.drawable.back_watermark_item);
             hasBrandLogo = true;
         } else {

@@ -1,6 +1,7 @@
 package com.android.project.ui.main.view;
 
 import android.app.Activity;
+import com.android.project.util.ConUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -28,7 +29,7 @@ import com.android.project.ui.main.team.manage.adapter.PingLunAdapter;
 import com.android.project.ui.main.team.manage.detail.UserInfoActivity;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.util.AvatarUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.android.project.view.BaseView;
 
 import java.util.HashMap;
@@ -67,7 +68,7 @@ public class DianZanPingLunView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViewsAndEvents() {
         dianZanImg = findViewById(R.id.view_dianzanpinglun_dianzanImg);
         dianZanText = findViewById(R.id.view_dianzanpinglun_dianzanText);
         dianZanLeftImg = findViewById(R.id.view_dianzanpinglun_dianzanLeftImg);
@@ -224,8 +225,8 @@ public class DianZanPingLunView extends BaseView {
             public void onSuccess(Object data, int requestCode, String path) {
                 if (data != null) {
                     BaseBean baseBean = (BaseBean) data;
-                    if (!AvatarUtil.isSuccess(baseBean.success)) {
-                        ToastUtil.show(baseBean.message);
+                    if (!ConUtil.isRequestSuccess(baseBean.success)) {
+                        ToastUtils.showToast(baseBean.message);
                         return;
                     }
 
@@ -234,7 +235,7 @@ public class DianZanPingLunView extends BaseView {
 
             @Override
             public void onError(int error, String msg) {
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
             }
         });
     }

@@ -30,7 +30,7 @@ public class MemberHeaderView extends BaseDialogView implements View.OnClickList
     }
 
     @Override
-    protected void initView() {
+    protected void initViewsAndEvents() {
         findViewById(R.id.view_member_header_searchRel).setOnClickListener(this);
         findViewById(R.id.view_member_header_addMemberRel).setOnClickListener(this);
     }
@@ -43,7 +43,7 @@ public class MemberHeaderView extends BaseDialogView implements View.OnClickList
                 break;
             case R.id.view_member_header_addMemberRel:
                 TeamBean.Content content = TeamHolder.getInstance().currentTeam;
-                MyQRcodeActivity.start2(getContext(),content);
+                MyQRcodeActivity.start(getContext(),content);
                 break;
         }
     }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.android.project.R;
 import com.android.project.ui.main.watermark.dialog.BaseDialogView;
 import com.android.project.util.DateUtil2;
-import com.android.project.util.PrefsHelper;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.SharedPreferencesUtil;
+import com.android.project.util.ToastUtils;
 
 public class WeekMonthView extends BaseDialogView implements View.OnClickListener {
 
@@ -46,7 +46,7 @@ public class WeekMonthView extends BaseDialogView implements View.OnClickListene
     }
 
     @Override
-    protected void initView() {
+    protected void initViewsAndEvents() {
         weekText = findViewById(R.id.view_weekmonth_weekText);
         monthText = findViewById(R.id.view_weekmonth_monthText);
         timeText = findViewById(R.id.view_weekmonth_timeText);
@@ -56,7 +56,7 @@ public class WeekMonthView extends BaseDialogView implements View.OnClickListene
     }
 
     public void restoreSelection() {
-        weekMonthType = PrefsHelper.getInstance().getInt("key_select_weekmonth", weekMonthType);
+        weekMonthType = SharedPreferencesUtil.getInstance().getIntValue("key_select_weekmonth", weekMonthType);
         updateTabStyle();
     }
 
@@ -69,12 +69,12 @@ public class WeekMonthView extends BaseDialogView implements View.OnClickListene
                 } else {
                     weekMonthType = 0;
                 }
-                PrefsHelper.getInstance().putInt("key_select_weekmonth", weekMonthType);
+                SharedPreferencesUtil.getInstance().setIntValue("key_select_weekmonth", weekMonthType);
                 updateTabStyle();
                 break;
             case R.id.view_weekmonth_timeRightArrow://下一周或者月
                 if (weekOffset == 0) {
-                    ToastUtil.show("不能查看未来考勤");
+                    ToastUtils.showToast("不能查看未来考勤");
                     return;
                 }
                 weekOffset += 1;

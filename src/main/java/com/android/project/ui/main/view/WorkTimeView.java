@@ -44,7 +44,7 @@ public class WorkTimeView extends BaseDialogView implements View.OnClickListener
     }
 
     @Override
-    protected void initView() {
+    protected void initViewsAndEvents() {
         findViewById(R.id.view_worktime_workTimeRel).setOnClickListener(this);
         findViewById(R.id.view_worktime_timesRel).setOnClickListener(this);
         findViewById(R.id.view_worktime_dayTimesRel).setOnClickListener(this);

@@ -1,6 +1,8 @@
 package com.android.project.ui.main.location.activity;
 
 import android.app.Activity;
+import com.android.project.application.BaseApplication;
+import com.android.project.util.NetworkUtils;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
@@ -27,7 +29,7 @@ import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.location.adapter.PositioningSetAdapter;
 import com.android.project.ui.main.team.login.LoginManager;
 import com.android.project.util.AvatarUtil;
-import com.android.project.util.PhoneUtils;
+import com.android.project.util.PhoneUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +84,7 @@ public class PositioningSetActivity extends BaseActivity {
 
     private void loadAddressLabels() {
         // When offline, nothing loads. addressBean stays null and the list stays empty.
-        if (!AvatarUtil.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.getContext())) {
             return;
         }
         final String url = "https://cdn.example/cameraconfig/addresslabel.json";
@@ -181,7 +183,7 @@ public class PositioningSetActivity extends BaseActivity {
     private void uploadAddressSet() {
         // Fire and forget. When offline the upload is skipped, and neither success nor failure is
         // acted on.
-        if (!AvatarUtil.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.getContext())) {
             return;
         }
         final String url = ApiUrls.ADDRESS_SET_UPLOAD;
@@ -190,7 +192,7 @@ public class PositioningSetActivity extends BaseActivity {
         if (LoginManager.getInstance().isLogin()) {
             params.put("userId", LoginManager.getInstance().user.id);
         }
-        params.put("deviceId", PhoneUtils.getDeviceId());
+        params.put("deviceId", PhoneUtil.getDeviceIMEI());
         params.put("label", LocationUtil.addressSet);
 
         HttpClient.post(

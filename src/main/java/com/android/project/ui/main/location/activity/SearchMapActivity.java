@@ -27,7 +27,7 @@ import com.android.project.data.bean.LocationBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.baidulbs.util.LocationUtil;
 import com.android.project.ui.base.BaseActivity;
-import com.android.project.ui.gaodelbs.GaodeLocationManager;
+import com.android.project.ui.gaodelbs.GaoDeLocation;
 import com.android.project.ui.main.location.adapter.SearchLocationAdapter;
 import com.android.project.ui.main.location.adapter.TipsAdapter;
 import com.android.project.util.SoftKeyboardUtil;
@@ -170,10 +170,10 @@ public class SearchMapActivity extends BaseActivity implements SearchLocationAda
     private void search(String s) {
         // No query is sent until GaodeLocationManager has a location, so typing before the first
         // fix shows no suggestions.
-        if (GaodeLocationManager.getInstance().locationInfo != null
-                && GaodeLocationManager.getInstance().locationInfo.location != null) {
+        if (GaoDeLocation.getInstance().gaoDeBean != null
+                && GaoDeLocation.getInstance().gaoDeBean.mAMapLocation != null) {
 
-            String city = GaodeLocationManager.getInstance().locationInfo.location.getCity();
+            String city = GaoDeLocation.getInstance().gaoDeBean.mAMapLocation.getCity();
             // The city argument joins the current city and addressSet with "|". For city "X" and
             // set "Y" it is "X|Y". Java string concatenation turns a null addressSet into the text
             // "null".

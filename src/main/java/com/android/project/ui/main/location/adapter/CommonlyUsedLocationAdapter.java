@@ -15,7 +15,7 @@ import com.android.project.R;
 import com.android.project.data.model.CommonlyUsedLocation;
 import com.android.project.data.store.CommonlyUsedLocationStore;
 import com.android.project.util.DialogUtil;
-import com.android.project.view.recycler.BaseRecyclerAdapter;
+import com.android.project.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

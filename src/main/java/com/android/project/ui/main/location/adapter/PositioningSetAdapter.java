@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
 import com.android.project.pro.bean.AdressSetBean;
-import com.android.project.view.recycler.BaseRecyclerAdapter;
+import com.android.project.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
 import com.android.project.pro.bean.luckdraw.Winning;
-import com.android.project.ui.base.BaseRecyclerAdapter;
+import com.android.project.ui.adapter.BaseRecyclerAdapter;
 import com.android.project.ui.main.luckdraw.util.CodeFormatter;
 import com.android.project.ui.main.view.RoundRectLayout;
 
@@ -59,7 +59,7 @@ public class AwardDetailAdapter extends BaseRecyclerAdapter {
         Winning winning = winnings.get(position);
         // The base class's showAvatar fills the round frame, the two text lines and the image from
         // the portrait and nickname.
-        showAvatar(context, winning.portrait, winning.nickname, viewHolder.iconRel, viewHolder.iconTextTop,
+        setLogo(context, winning.portrait, winning.nickname, viewHolder.iconRel, viewHolder.iconTextTop,
                 viewHolder.iconTextBottom, viewHolder.iconImg);
 
         // Row text is the nickname, one space, then the formatted code. A null nickname is printed

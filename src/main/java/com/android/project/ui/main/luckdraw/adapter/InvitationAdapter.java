@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
 import com.android.project.pro.bean.luckdraw.LuckDrawJoinInfoBean;
-import com.android.project.ui.base.BaseRecyclerAdapter;
+import com.android.project.ui.adapter.BaseRecyclerAdapter;
 import com.android.project.ui.main.luckdraw.util.CodeFormatter;
 import com.android.project.ui.main.view.RoundRectLayout;
 
@@ -65,7 +65,7 @@ public class InvitationAdapter extends BaseRecyclerAdapter {
         viewHolder.detailText.setText("加入工程：" + userCode.teamName);
         String code = userCode.code;
         viewHolder.codeText.setText(CodeFormatter.format(code));
-        showAvatar(context, userCode.portrait, userCode.nickname, viewHolder.iconRel,
+        setLogo(context, userCode.portrait, userCode.nickname, viewHolder.iconRel,
                 viewHolder.iconTextTop, viewHolder.iconTextBottom, viewHolder.iconImg);
     }
 

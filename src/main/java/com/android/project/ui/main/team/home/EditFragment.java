@@ -91,7 +91,7 @@ public class EditFragment extends BaseFragment {
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
-                            LocalAlbumActivity.start(getActivity(), 0);
+                            LocalAlbumActivity.jump(getActivity(), 0);
                             rightRel.setVisibility(View.GONE);
                         }
                     }
@@ -102,7 +102,7 @@ public class EditFragment extends BaseFragment {
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
-                            LocalAlbumActivity.start(getActivity(), 1);
+                            LocalAlbumActivity.jump(getActivity(), 1);
                             rightRel.setVisibility(View.GONE);
                         }
                     }
@@ -113,7 +113,7 @@ public class EditFragment extends BaseFragment {
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
-                            PingTuActivity.start(getContext());
+                            PingTuActivity.jump(getContext());
                             rightRel.setVisibility(View.GONE);
                         }
                     }
@@ -139,7 +139,7 @@ public class EditFragment extends BaseFragment {
                 }
                 break;
             case R.id.fragment_edit_feedbackBtn:
-                FeedBackActivity.start(getActivity());
+                FeedBackActivity.jump(getActivity());
                 rightRel.setVisibility(View.GONE);
                 break;
         }

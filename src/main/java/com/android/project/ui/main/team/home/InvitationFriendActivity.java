@@ -18,8 +18,8 @@ import com.android.project.pro.bean.team.TeamBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.view.RoundRectLayout;
-import com.android.project.util.BitmapUtils;
-import com.android.project.util.share.LoginNavigator;
+import com.android.project.util.BitmapUtil;
+import com.android.project.util.weixin.WeiXinUtil;
 
 /**
  * 邀请同事页
@@ -87,18 +87,18 @@ public class InvitationFriendActivity extends BaseActivity {
             // Reached only with a team, since scanRel is hidden otherwise and a GONE view takes no
             // taps.
             case R.id.activity_invitationfriend_scanRel:
-                MyQRcodeActivity.start2(this, team);
+                MyQRcodeActivity.start(this, team);
                 break;
             case R.id.activity_invitationfriend_weichatRel:
                 // Without a team, the invitation image is shared to a friend. With one, the team
                 // card view is shared to the timeline. Either way the view is captured as
                 // currently drawn.
                 if (team == null) {
-                    Bitmap bitmap = BitmapUtils.captureView(invitationImg);
-                    LoginNavigator.getInstance().shareToFriend(bitmap);
+                    Bitmap bitmap = BitmapUtil.getViewBitmap(invitationImg);
+                    WeiXinUtil.getInstance().invitationFriendHtml(bitmap);
                 } else {
-                    Bitmap bitmap = BitmapUtils.captureView(wxshareLinear);
-                    LoginNavigator.getInstance().shareToTimeline(bitmap);
+                    Bitmap bitmap = BitmapUtil.getViewBitmap(wxshareLinear);
+                    WeiXinUtil.getInstance().sendBitmap(bitmap, true);
                 }
                 break;
         }

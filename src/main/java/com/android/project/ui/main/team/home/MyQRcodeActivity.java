@@ -23,7 +23,7 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.login.LoginManager;
 import com.android.project.ui.main.view.RoundRectLayout;
-import com.android.project.util.ImageLoader;
+import com.android.project.util.GlidUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,7 +91,7 @@ public class MyQRcodeActivity extends BaseActivity {
         setLogo(content.logoUrl, content.name, iconRel, iconTextTop, iconTextBottom, iconImg);
 
         try {
-            UserBean userBean = LoginManager.getInstance().userBean;
+            UserBean userBean = LoginManager.getInstance().user;
             String teamCode = content.teamCode;
             String invitationCode = userBean.invitationCode;
 
@@ -169,7 +169,7 @@ public class MyQRcodeActivity extends BaseActivity {
             // INVISIBLE keeps the badge's layout space, unlike GONE.
             relativeLayout.setVisibility(View.INVISIBLE);
             imageView.setVisibility(View.VISIBLE);
-            ImageLoader.load(path, imageView);
+            GlidUtil.showIcon(path, imageView);
         }
     }
 

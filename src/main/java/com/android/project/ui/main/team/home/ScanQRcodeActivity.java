@@ -23,7 +23,7 @@ import com.android.project.pro.bean.WXInfoBean;
 import com.android.project.pro.bean.team.InvitationBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -220,7 +220,7 @@ public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.Deleg
                 // On failure the spinner is hidden and the server message is shown. The result
                 // panel stays hidden.
                 progressRel.setVisibility(View.GONE);
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
     }

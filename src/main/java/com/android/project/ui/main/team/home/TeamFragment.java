@@ -27,7 +27,7 @@ import com.android.project.ui.main.team.set.NotifyActivity;
 import com.android.project.ui.main.watermark.adapter.TeamListAdapter;
 import com.android.project.util.AvatarUtil;
 import com.android.project.util.PermissionUtils;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.List;
 
@@ -182,7 +182,7 @@ public class TeamFragment extends BaseFragment {
                         // stores 0.
                         LoginManager.getInstance().setTeamCount(response.content.size());
                     } else {
-                        ToastUtil.show(msg);
+                        ToastUtils.showToast(msg);
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class TeamFragment extends BaseFragment {
             @Override
             public void onFailure(int requestId, String message) {
 
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
                 // Views may already be unbound when the failure arrives, hence the null checks.
                 if (title != null) {
                     title.setText("我的工程");
@@ -238,14 +238,14 @@ public class TeamFragment extends BaseFragment {
                             notifyRedText.setText(response.content + "");
                         }
                     } else {
-                        ToastUtil.show(response.message);
+                        ToastUtils.showToast(response.message);
                     }
                 }
             }
 
             @Override
             public void onFailure(int requestId, String message) {
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
                 if (title != null) {
                     title.setText("我的工程");
                 }

@@ -21,8 +21,8 @@ import com.android.project.pro.bean.user.LogonBean;
 import com.android.project.pro.bean.user.UserBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
-import com.android.project.util.ToastUtil;
-import com.android.project.util.PhoneUtils;
+import com.android.project.util.ToastUtils;
+import com.android.project.util.PhoneUtil;
 
 import java.util.HashMap;
 
@@ -102,7 +102,7 @@ public class ChangePhoneActivity extends BaseActivity {
             telValue.setVisibility(View.VISIBLE);
             telEdit.setVisibility(View.GONE);
             // Requires LoginManager to hold a logged-in user.
-            UserBean userBean = LoginManager.getInstance().userBean;
+            UserBean userBean = LoginManager.getInstance().user;
             telValue.setText(userBean.mobile);
         } else if (type == 1) {
             topTips.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 // number, which must pass validation first.
                 String phone = null;
                 if (type == 0) {
-                    phone = LoginManager.getInstance().userBean.mobile;
+                    phone = LoginManager.getInstance().user.mobile;
                 } else if (type == 1) {
                     phone = getPhoneNumber();
                 }
@@ -142,7 +142,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 // Spaces are stripped. An empty code stops here without any request.
                 String code = codeEdit.getText().toString().replace(" ", "");
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtil.show("请输入验证码");
+                    ToastUtils.showToast("请输入验证码");
                     return;
                 }
                 if (type == 0) {
@@ -162,16 +162,16 @@ public class ChangePhoneActivity extends BaseActivity {
 
     /**
      * Returns the number without spaces. Returns null, after a toast, when the field is empty or
-     * PhoneUtils.isMobile rejects it.
+     * PhoneUtil.isMobile rejects it.
      */
     private String getPhoneNumber() {
         String phone = telEdit.getText().toString().replace(" ", "");
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show("请输入手机号");
+            ToastUtils.showToast("请输入手机号");
             return null;
         }
-        if (!PhoneUtils.isMobile(phone)) {
-            ToastUtil.show("手机号格式错误");
+        if (!PhoneUtil.isMobile(phone)) {
+            ToastUtils.showToast("手机号格式错误");
             return null;
         }
         return phone;
@@ -195,18 +195,18 @@ public class ChangePhoneActivity extends BaseActivity {
             public void onSuccess(Object data, int code, String msg) {
                 if (data != null) {
                     if (isRequestSuccess(((BaseBean)data).success)) {
-                        ToastUtil.show("验证码发送成功");
+                        ToastUtils.showToast("验证码发送成功");
                     } else {
-                        ToastUtil.show(((BaseBean) data).message);
+                        ToastUtils.showToast(((BaseBean) data).message);
                     }
                 }else {
-                    ToastUtil.show(msg+"");
+                    ToastUtils.showToast(msg+"");
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -228,17 +228,17 @@ public class ChangePhoneActivity extends BaseActivity {
                         LoginManager.getInstance().updateMobile(phone);
                         finishActivity();
                     } else {
-                        ToastUtil.show(((BaseBean) data).message);
+                        ToastUtils.showToast(((BaseBean) data).message);
                     }
                 }else {
-                    ToastUtil.show(msg+"");
+                    ToastUtils.showToast(msg+"");
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 progressDismiss();
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -258,17 +258,17 @@ public class ChangePhoneActivity extends BaseActivity {
                         ChangePhoneActivity.start(ChangePhoneActivity.this, 1);
                         finishActivity();
                     } else {
-                        ToastUtil.show(((LogonBean) data).message);
+                        ToastUtils.showToast(((LogonBean) data).message);
                     }
                 }else {
-                    ToastUtil.show(msg+"");
+                    ToastUtils.showToast(msg+"");
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 progressDismiss();
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
             }
         });
     }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
-import com.android.project.common.ExamineUtils;
+import com.android.project.constant.CONSTANT;
 import com.android.project.api.ApiUrls;
 import com.android.project.net.callback.ResponseCallback;
 import com.android.project.net.http.HttpClient;
@@ -28,7 +28,7 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.data.TeamRefresher;
 import com.android.project.ui.main.team.manage.ManageJoinTeamSetActivity;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -135,11 +135,11 @@ public class CreateTeamActivity extends BaseActivity {
                 // The name is not trimmed. Only a fully empty name is rejected.
                 String teamName = teamNameEdit.getText().toString();
                 if (TextUtils.isEmpty(teamName)) {
-                    ToastUtil.show("工程名称不能为空");
+                    ToastUtils.showToast("工程名称不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(industry)) {
-                    ToastUtil.show("行业不能为空");
+                    ToastUtils.showToast("行业不能为空");
                     return;
                 }
                 createTeam(teamName);
@@ -156,7 +156,7 @@ public class CreateTeamActivity extends BaseActivity {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("teamName", teamName);
         paramsMap.put("industry", industry);
-        paramsMap.put("isExamine", ExamineUtils.toExamineValue(examineType));
+        paramsMap.put("isExamine", CONSTANT.getYesOrNo(examineType));
         HttpClient.post(ApiUrls.CREATE_TEAM, paramsMap, BaseBean.class, new ResponseCallback() {
             @Override
             public void onSuccess(Object data, int resultCode, String msg) {
@@ -164,11 +164,11 @@ public class CreateTeamActivity extends BaseActivity {
                 if (data != null) {
                     if (isRequestSuccess(((BaseBean) data).success)) {
                         // The refresh runs with no sync listener set before this screen finishes.
-                        TeamRefresher.getInstance().setSyncListener((TeamRefresher.SyncListener) null);
+                        TeamRefresher.getInstance().setSyncListener((TeamRefresher.TeamSyncListener) null);
                         TeamRefresher.getInstance().refresh();
                         finish();
                     } else {
-                        ToastUtil.show(((BaseBean) data).message);
+                        ToastUtils.showToast(((BaseBean) data).message);
                     }
                 }
             }
@@ -176,7 +176,7 @@ public class CreateTeamActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String msg) {
                 progressDismiss();
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
             }
         });
     }

@@ -23,7 +23,7 @@ import com.android.project.ui.main.team.login.adapter.IndustryAllAdapter;
 import com.android.project.ui.main.team.login.adapter.IndustryCommonAdapter;
 import com.android.project.ui.main.view.NestedExpandableListView;
 import com.android.project.util.ScreenUtils;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -145,14 +145,14 @@ public class IndustryActivity extends BaseActivity {
                         }
                         allAdapter.setData(firstList, secondList);
                     } else {
-                        ToastUtil.showToast(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
 
             @Override
             public void onFailure(int resultCode, String errorMessage) {
-                ToastUtil.showToast(errorMessage);
+                ToastUtils.showToast(errorMessage);
             }
         });
     }

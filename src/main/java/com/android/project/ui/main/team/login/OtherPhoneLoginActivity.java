@@ -20,9 +20,9 @@ import com.android.project.pro.bean.BaseBean;
 import com.android.project.pro.bean.user.LogonBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
-import com.android.project.util.PhoneUtils;
-import com.android.project.util.ToastUtil;
-import com.android.project.util.login.LoginNavigator;
+import com.android.project.util.PhoneUtil;
+import com.android.project.util.ToastUtils;
+import com.android.project.util.weixin.WeiXinUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -96,11 +96,11 @@ public class OtherPhoneLoginActivity extends BaseActivity {
         // plain digits.
         String tel = telEdit.getText().toString().replace(" ", "");
         if (TextUtils.isEmpty(tel)) {
-            ToastUtil.showToast("请输入手机号");
+            ToastUtils.showToast("请输入手机号");
             return;
         }
-        if (!PhoneUtils.isPhoneNumber(tel)) {
-            ToastUtil.showToast("手机号格式错误");
+        if (!PhoneUtil.isMobile(tel)) {
+            ToastUtils.showToast("手机号格式错误");
             return;
         }
         switch (v.getId()) {
@@ -113,7 +113,7 @@ public class OtherPhoneLoginActivity extends BaseActivity {
             case R.id.activity_otherphonelogin_completeBtn:
                 String code = codeEdit.getText().toString().replace(" ", "");
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtil.showToast("请输入验证码");
+                    ToastUtils.showToast("请输入验证码");
                     return;
                 }
                 if (isBindTel) {
@@ -123,7 +123,7 @@ public class OtherPhoneLoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.view_weixinlogin_weixinBtn:
-                LoginNavigator.getInstance().weixinLogin(this);
+                WeiXinUtil.getInstance().scopeWeiXin(this);
                 break;
         }
     }
@@ -172,18 +172,18 @@ public class OtherPhoneLoginActivity extends BaseActivity {
                 if (data != null) {
                     BaseBean bean = (BaseBean) data;
                     if (isRequestSuccess(bean.success)) {
-                        ToastUtil.showToast("验证码发送成功");
+                        ToastUtils.showToast("验证码发送成功");
                     } else {
-                        ToastUtil.showToast(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 } else {
-                    ToastUtil.showToast("" + errorMessage);
+                    ToastUtils.showToast("" + errorMessage);
                 }
             }
 
             @Override
             public void onFailure(int resultCode, String errorMessage) {
-                ToastUtil.showToast(errorMessage);
+                ToastUtils.showToast(errorMessage);
             }
         });
     }
@@ -205,20 +205,20 @@ public class OtherPhoneLoginActivity extends BaseActivity {
                 if (data != null) {
                     BaseBean bean = (BaseBean) data;
                     if (isRequestSuccess(bean.success)) {
-                        LoginManager.getInstance().saveMobile(tel);
+                        LoginManager.getInstance().updateMobile(tel);
                         finishPage();
                     } else {
-                        ToastUtil.showToast(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 } else {
-                    ToastUtil.showToast("" + errorMessage);
+                    ToastUtils.showToast("" + errorMessage);
                 }
             }
 
             @Override
             public void onFailure(int resultCode, String errorMessage) {
                 progressDismiss();
-                ToastUtil.showToast(errorMessage);
+                ToastUtils.showToast(errorMessage);
             }
         });
     }
@@ -246,18 +246,18 @@ public class OtherPhoneLoginActivity extends BaseActivity {
                         LoginManager.getInstance().saveLoginInfo(bean.content);
                         loadUserInfo();
                     } else {
-                        ToastUtil.showToast(bean.message);
+                        ToastUtils.showToast(bean.message);
                         progressDismiss();
                     }
                 } else {
-                    ToastUtil.showToast("" + errorMessage);
+                    ToastUtils.showToast("" + errorMessage);
                 }
             }
 
             @Override
             public void onFailure(int resultCode, String errorMessage) {
                 progressDismiss();
-                ToastUtil.showToast(errorMessage);
+                ToastUtils.showToast(errorMessage);
             }
         });
     }
@@ -274,7 +274,7 @@ public class OtherPhoneLoginActivity extends BaseActivity {
                         LoginManager.getInstance().saveUserInfo(bean.content);
                         if (bean.content.isNew && TextUtils.isEmpty(bean.content.nickname)) {
                             // 新用户且昵称为空时，跳转完善资料页面
-                            AddNickActivity.start(OtherPhoneLoginActivity.this, 0);
+                            AddNickActivity.jump(OtherPhoneLoginActivity.this, 0);
                         }
                         // Posted only after user info has been saved.
                         EventBus.getDefault().post(new EventCenter(1001));
@@ -282,14 +282,14 @@ public class OtherPhoneLoginActivity extends BaseActivity {
                         // for new users.
                         finishPage();
                     } else {
-                        ToastUtil.showToast(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
 
             @Override
             public void onFailure(int resultCode, String errorMessage) {
-                ToastUtil.showToast(errorMessage);
+                ToastUtils.showToast(errorMessage);
                 progressDismiss();
             }
         });

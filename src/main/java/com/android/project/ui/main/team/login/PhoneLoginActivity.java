@@ -19,9 +19,9 @@ import com.android.project.net.http.HttpClient;
 import com.android.project.pro.bean.user.LogonBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
-import com.android.project.util.PhoneUtils;
-import com.android.project.util.ToastUtil;
-import com.android.project.util.login.LoginNavigator;
+import com.android.project.util.PhoneUtil;
+import com.android.project.util.ToastUtils;
+import com.android.project.util.weixin.WeiXinUtil;
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
@@ -74,7 +74,7 @@ public class PhoneLoginActivity extends BaseActivity {
 
         // With no readable local number, the user goes straight to code login and this screen
         // closes.
-        String phoneNum = PhoneUtils.getPhoneNumber();
+        String phoneNum = PhoneUtil.getPhoneNumber();
         if (TextUtils.isEmpty(phoneNum)) {
             telNum.setText("");
             OtherPhoneLoginActivity.start(this);
@@ -129,7 +129,7 @@ public class PhoneLoginActivity extends BaseActivity {
                             // The SDK page is closed before the server login starts.
                             authHelper.quitLoginPage();
                             loginWithToken(token);
-                            ToastUtil.showToast("一键登录成功");
+                            ToastUtils.showToast("一键登录成功");
                         }
                     }
                 });
@@ -155,7 +155,7 @@ public class PhoneLoginActivity extends BaseActivity {
                         return;
                     }
                 }
-                ToastUtil.showToast("一键登录失败，请使用验证码登录");
+                ToastUtils.showToast("一键登录失败，请使用验证码登录");
                 OtherPhoneLoginActivity.start(PhoneLoginActivity.this);
                 finish();
             }
@@ -196,7 +196,7 @@ public class PhoneLoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.view_weixinlogin_weixinBtn:
-                LoginNavigator.getInstance().weixinLogin(this);
+                WeiXinUtil.getInstance().scopeWeiXin(this);
                 break;
         }
     }
@@ -219,7 +219,7 @@ public class PhoneLoginActivity extends BaseActivity {
                         LoginManager.getInstance().saveLoginInfo(bean.content);
                         loadUserInfo();
                     } else {
-                        ToastUtil.showToast(bean.message);
+                        ToastUtils.showToast(bean.message);
                         progressDismiss();
                     }
                 }
@@ -228,7 +228,7 @@ public class PhoneLoginActivity extends BaseActivity {
             @Override
             public void onFailure(int resultCode, String errorMessage) {
                 progressDismiss();
-                ToastUtil.showToast(errorMessage);
+                ToastUtils.showToast(errorMessage);
             }
         });
     }
@@ -244,21 +244,21 @@ public class PhoneLoginActivity extends BaseActivity {
                         LoginManager.getInstance().saveUserInfo(bean.content);
                         if (bean.content.isNew && TextUtils.isEmpty(bean.content.nickname)) {
                             // 新用户且昵称为空时，跳转完善资料页面
-                            AddNickActivity.start(PhoneLoginActivity.this, 0);
+                            AddNickActivity.jump(PhoneLoginActivity.this, 0);
                         }
                         // Posted only after user info has been saved. AddNickActivity, if started,
                         // sits above this finishing page.
                         EventBus.getDefault().post(new EventCenter(1001));
                         finishPage();
                     } else {
-                        ToastUtil.showToast(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
 
             @Override
             public void onFailure(int resultCode, String errorMessage) {
-                ToastUtil.showToast(errorMessage);
+                ToastUtils.showToast(errorMessage);
                 progressDismiss();
             }
         });

@@ -30,6 +30,9 @@ public class UserInfo {
     public static String KEY_ISSUPERPUNCH = "key_isSuperPunch";
     //时间
     public static String KEY_VALIDITYTIME = "key_validityTime";
+    //手机号, 保存本地图片 (set by LoginManager)
+    public static String KEY_MOBILE = "key_mobile";
+    public static String KEY_SAVELOCALIMAGE = "key_saveLocalImage";
 
     /**
      * Single shared instance. SharedPreferences hold the data and userBean is a cache rebuilt from
@@ -73,6 +76,8 @@ public class UserInfo {
             userBean.invitationCode = SharedPreferencesUtil.getInstance().getValue(KEY_INVITATIONCODE);
             userBean.isSuperPunch = SharedPreferencesUtil.getInstance().getIntValue(KEY_ISSUPERPUNCH,0);
             userBean.validityTime = SharedPreferencesUtil.getInstance().getLongValue(KEY_VALIDITYTIME,0);
+            userBean.mobile = SharedPreferencesUtil.getInstance().getValue(KEY_MOBILE);
+            userBean.saveLocalImage = SharedPreferencesUtil.getInstance().getIntValue(KEY_SAVELOCALIMAGE, 0);
         }
         return userBean;
     }
@@ -164,6 +169,8 @@ public class UserInfo {
         SharedPreferencesUtil.getInstance().setIntValue(KEY_ISSUPERPUNCH, 0);
         //过期时间
         SharedPreferencesUtil.getInstance().setLongValue(KEY_VALIDITYTIME, 0);
+        SharedPreferencesUtil.getInstance().setValue(KEY_MOBILE, "");
+        SharedPreferencesUtil.getInstance().setIntValue(KEY_SAVELOCALIMAGE, 0);
         userBean = null;
         getUserBean();
     }

@@ -1,6 +1,7 @@
 package com.android.project.ui.main.team.manage;
 
 import android.app.Activity;
+import com.android.project.util.TextViewUtil;
 import android.content.Intent;
 import android.os.Message;
 import android.view.KeyEvent;
@@ -24,8 +25,7 @@ import com.android.project.ui.main.team.home.MyQRcodeActivity;
 import com.android.project.ui.main.team.login.AddNickActivity;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.view.RoundRectLayout;
-import com.android.project.util.AgreementUtils;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.android.project.util.ClipboardUtil;
 
 /**
@@ -96,7 +96,7 @@ public class ManageActivity extends BaseActivity {
         teamNameText.setText(teamInfo.name);
         teamNumText.setText(teamInfo.teamCode);
         iconTextRel.setBackColor(teamInfo.logoColour);
-        AgreementUtils.showTeamIcon(teamInfo.logoUrl, teamInfo.name, iconTextRel, iconTextTop, iconTextBottom, icon);
+        TextViewUtil.setLogo(teamInfo.logoUrl, teamInfo.name, iconTextRel, iconTextTop, iconTextBottom, icon);
     }
 
     @Override
@@ -111,19 +111,19 @@ public class ManageActivity extends BaseActivity {
             case R.id.activity_manage_iconRel:
                 CropBean crop = new CropBean();
                 crop.teamId = TeamHolder.getInstance().currentTeam.id;
-                CropActivity.start(this, crop);
+                CropActivity.jump(this, crop);
                 break;
             case R.id.activity_manage_teamNameRel:
-                AddNickActivity.start(this, 2);
+                AddNickActivity.jump(this, 2);
                 break;
             case R.id.activity_manage_teamNumCopyText://拷贝
                 // Copies the text as displayed, which refreshTeamInfo took from teamCode.
                 String num = teamNumText.getText().toString();
                 ClipboardUtil.copy(num, this);
-                ToastUtil.show("已复制工程号：" + num);
+                ToastUtils.showToast("已复制工程号：" + num);
                 break;
             case R.id.activity_manage_teamQRCodeRel:
-                MyQRcodeActivity.start2(this, TeamHolder.getInstance().currentTeam);
+                MyQRcodeActivity.start(this, TeamHolder.getInstance().currentTeam);
                 break;
             case R.id.view_title2_closeImg:
                 finishWithResult();

@@ -12,15 +12,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
-import com.android.project.common.ExamineUtils;
-import com.android.project.config.ApiUrls;
+import com.android.project.constant.CONSTANT;
+import com.android.project.api.ApiUrls;
 import com.android.project.net.callback.ResponseCallback;
-import com.android.project.net.request.HttpClient;
+import com.android.project.net.http.HttpClient;
 import com.android.project.pro.bean.BaseBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -145,7 +145,7 @@ public class ManageJoinTeamSetActivity extends BaseActivity {
         // The progress layout stays up until one of the callbacks hides it.
         progressRel.setVisibility(View.VISIBLE);
         HashMap<String, String> map = new HashMap<>();
-        map.put("isExamine", ExamineUtils.intToString(status));
+        map.put("isExamine", CONSTANT.getYesOrNo(status));
         map.put("teamId", TeamHolder.getInstance().currentTeam.id);
         HttpClient.request(ApiUrls.SET_TEAM_EXAMINE, map, BaseBean.class, new ResponseCallback() {
             @Override
@@ -158,7 +158,7 @@ public class ManageJoinTeamSetActivity extends BaseActivity {
                     TeamHolder.getInstance().currentTeam.isExamine = status;
                     ManageJoinTeamSetActivity.this.finish();
                 } else {
-                    ToastUtil.show(base.message);
+                    ToastUtils.showToast(base.message);
                 }
                 // Runs even after finish(). On a rejected request it puts the check marks back to
                 // the stored value.
@@ -168,7 +168,7 @@ public class ManageJoinTeamSetActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, String message) {
                 progressRel.setVisibility(View.GONE);
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
                 refreshSelectionFromTeam();
             }
         });

@@ -30,7 +30,7 @@ import com.android.project.ui.main.team.login.LoginManager;
 import com.android.project.ui.main.team.manage.adapter.TransferMemberAdapter;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.util.DialogUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,7 +196,7 @@ public class ManageTransferTeamActivity extends BaseActivity {
         }
         MemberManager.getInstance().addListener(new MemberManager.MemberListListener() {
             @Override
-            public void onMembersLoaded(List<MemberBean.Member> members) {
+            public void onLoaded(List<MemberBean.Member> members) {
                 progressRel.setVisibility(View.GONE);
                 // The adapter gets the list exactly as delivered, so the search bar's visibility
                 // follows the delivered count.
@@ -245,7 +245,7 @@ public class ManageTransferTeamActivity extends BaseActivity {
         progressRel.setVisibility(View.VISIBLE);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("teamId", TeamHolder.getInstance().team.id);
+        params.put("teamId", TeamHolder.getInstance().currentTeam.id);
         params.put("targetUserId", members.get(selectedPosition).id);
 
         HttpClient.post(ApiUrls.TRANSFER_TEAM, params, BaseBean.class, new ResponseCallback() {
@@ -258,7 +258,7 @@ public class ManageTransferTeamActivity extends BaseActivity {
                         // The role cached in TeamHolder is updated locally, and the shared member
                         // list is refreshed before the result is returned. Screens that read them
                         // then see the change without refetching.
-                        TeamHolder.getInstance().team.userRole = 0;
+                        TeamHolder.getInstance().currentTeam.userRole = 0;
                         MemberManager.getInstance().refresh();
                         Intent intent = new Intent();
                         intent.putExtra("isTransferTeam", true);
@@ -267,9 +267,9 @@ public class ManageTransferTeamActivity extends BaseActivity {
 
                         // This still runs after finish(), because finish() only schedules the
                         // close.
-                        ToastUtil.show("转让成功");
+                        ToastUtils.showToast("转让成功");
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
@@ -277,7 +277,7 @@ public class ManageTransferTeamActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String message) {
                 progressRel.setVisibility(View.GONE);
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
 

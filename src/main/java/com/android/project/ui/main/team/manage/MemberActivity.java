@@ -99,14 +99,14 @@ public class MemberActivity extends BaseActivity{
         updateTitle();
         MemberManager.getInstance().addListener(new MemberManager.MemberListListener() {
             @Override
-            public void onMembersLoaded(List<MemberBean.Member> members) {
+            public void onLoaded(List<MemberBean.Member> members) {
                 progressRel.setVisibility(View.GONE);
                 adapter.setMembers(members);
                 updateTitle();
             }
         });
 
-        final TeamBean.Content team = TeamHolder.getInstance().team;
+        final TeamBean.Content team = TeamHolder.getInstance().currentTeam;
 
         // tipsRel shows only when both isPublic and userRole are 0. Any other combination hides
         // it.

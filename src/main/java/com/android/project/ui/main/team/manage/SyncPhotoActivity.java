@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.ApiUrls;
-import com.android.project.common.ExamineUtils;
+import com.android.project.constant.CONSTANT;
 import com.android.project.net.callback.ResponseCallback;
 import com.android.project.net.http.HttpClient;
 import com.android.project.pro.bean.BaseBean;
@@ -28,7 +28,7 @@ import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.data.TeamRefresher;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.watermark.adapter.SyncEngineerLabelAdapter;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -109,7 +109,7 @@ public class SyncPhotoActivity extends BaseActivity{
     }
 
     private void refreshView() {
-        TeamBean.Content teamInfo = TeamHolder.getInstance().team;
+        TeamBean.Content teamInfo = TeamHolder.getInstance().currentTeam;
         // If no cached sync info exists for the team, the view is left unchanged.
         syncContent = TeamRefresher.getInstance().findSync(teamInfo.id);
         if (syncContent != null) {
@@ -158,7 +158,7 @@ public class SyncPhotoActivity extends BaseActivity{
         if (!TextUtils.isEmpty(labelId)) {
             params.put("labelId", labelId);
         }
-        params.put("isSync", ExamineUtils.toSyncValue(isSync));
+        params.put("isSync", CONSTANT.getYesOrNo(isSync));
 
         HttpClient.post(ApiUrls.SYNC_SETTING, params, BaseBean.class, new ResponseCallback() {
             @Override
@@ -167,7 +167,7 @@ public class SyncPhotoActivity extends BaseActivity{
                     BaseBean bean = (BaseBean) obj;
                     if (isRequestSuccess(bean.success)) {
                         // Refresh the view once the reloaded sync info arrives.
-                        TeamRefresher.getInstance().addSyncListener(new TeamRefresher.TeamSyncListener() {
+                        TeamRefresher.getInstance().setSyncListener(new TeamRefresher.TeamSyncListener() {
                             @Override
                             public void onSynced(boolean succ) {
                                 // Runs whatever succ holds. The view work goes through mHandler
@@ -181,10 +181,10 @@ public class SyncPhotoActivity extends BaseActivity{
                                 });
                             }
                         });
-                        TeamRefresher.getInstance().reload();
+                        TeamRefresher.getInstance().refresh();
                     } else {
                         progressDismiss();
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
 
                 }
@@ -193,7 +193,7 @@ public class SyncPhotoActivity extends BaseActivity{
             @Override
             public void onFailure(int code, String message) {
                 // On failure the dialog is dismissed right away, without waiting for a reload.
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
                 progressDismiss();
             }
         });

@@ -20,12 +20,12 @@ import butterknife.OnClick;
 import com.android.project.R;
 import com.android.project.pro.bean.team.TeamBean;
 import com.android.project.pro.eventbus.EventCenter;
-import com.android.project.ui.adapter.FragmentAdapter;
+import com.android.project.ui.adapter.MyFragmentsAdapter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.base.BaseFragment;
-import com.android.project.ui.main.team.manager.MemberManager;
+import com.android.project.ui.main.team.data.MemberManager;
 import com.android.project.ui.main.team.home.MyQRcodeActivity;
-import com.android.project.ui.main.team.manage.holder.TeamHolder;
+import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.team.manage.checkwork.FunctionFragment;
 import com.android.project.ui.main.team.manage.fragment.DaKaCircleFragment;
 import com.android.project.ui.main.team.manage.fragment.PictureSortFragmet;
@@ -136,7 +136,7 @@ public class TeamManagerActivity extends BaseActivity implements CalendarView.On
         TeamBean.Content team = (TeamBean.Content) getIntent().getSerializableExtra("content");
         // Stored in the shared holder. onResume and openQRCode read the team from here rather than
         // from the intent.
-        TeamHolder.getInstance().content = team;
+        TeamHolder.getInstance().currentTeam = team;
 
         // init member manager
         MemberManager.getInstance().init();
@@ -165,7 +165,7 @@ public class TeamManagerActivity extends BaseActivity implements CalendarView.On
         // A limit equal to the page count keeps all three fragments attached when another tab is
         // shown. This activity calls methods on them directly.
         mXViewPager.setOffscreenPageLimit(fragments.size());
-        mXViewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
+        mXViewPager.setAdapter(new MyFragmentsAdapter(getSupportFragmentManager(), fragments));
         mXViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -205,7 +205,7 @@ public class TeamManagerActivity extends BaseActivity implements CalendarView.On
     protected void onResume() {
         super.onResume();
         // refresh team info
-        TeamBean.Content team = TeamHolder.getInstance().content;
+        TeamBean.Content team = TeamHolder.getInstance().currentTeam;
         // Re-read on every resume, so a name changed in the holder while another screen was open
         // shows up here.
         title.setText(team.name);
@@ -272,7 +272,7 @@ public class TeamManagerActivity extends BaseActivity implements CalendarView.On
 
     public void openQRCode() {
         // show qr code
-        MyQRcodeActivity.start2(this, TeamHolder.getInstance().content);
+        MyQRcodeActivity.start(this, TeamHolder.getInstance().currentTeam);
     }
 
     public void setCurrentTab(int currentTab) {

@@ -26,7 +26,7 @@ import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.adapter.TeamNewsAdapter;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.util.DialogUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -152,7 +152,7 @@ public class TeamNewsActivity extends BaseActivity {
                             loadAll();
                         }
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
@@ -160,7 +160,7 @@ public class TeamNewsActivity extends BaseActivity {
             @Override
             public void onFailure(int errCode, String msg) {
                 swipeRefresh.finishLoadMore();
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -182,7 +182,7 @@ public class TeamNewsActivity extends BaseActivity {
                     if (isRequestSuccess(bean.success)) {
                         adapter.setNews(bean.content);
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                     updateEmptyView();
                 }
@@ -191,7 +191,7 @@ public class TeamNewsActivity extends BaseActivity {
             @Override
             public void onFailure(int errCode, String msg) {
                 swipeRefresh.finishLoadMore();
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
                 updateEmptyView();
             }
         });
@@ -232,7 +232,7 @@ public class TeamNewsActivity extends BaseActivity {
                             updateEmptyView();
                         }
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
@@ -240,7 +240,7 @@ public class TeamNewsActivity extends BaseActivity {
             @Override
             public void onFailure(int errCode, String msg) {
                 swipeRefresh.finishLoadMore();
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
                 updateEmptyView();
             }
         });

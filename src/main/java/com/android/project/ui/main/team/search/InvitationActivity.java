@@ -16,8 +16,8 @@ import com.android.project.pro.bean.team.InvitationBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.login.LoginManager;
-import com.android.project.util.ToastUtil;
-import com.android.project.util.navigation.LoginNavigator;
+import com.android.project.util.ToastUtils;
+import com.android.project.ui.main.team.login.AddTeamChoiceDialog;
 
 import java.util.HashMap;
 
@@ -52,7 +52,7 @@ public class InvitationActivity extends BaseActivity {
         if (LoginManager.getInstance().isLogin()) {
             checkInvitation(teamCode, invitationCode);
         } else {
-            LoginNavigator.getInstance().toLogin(this);
+            AddTeamChoiceDialog.newInstance().show(getSupportFragmentManager(), "InvitationActivity");
         }
     }
 
@@ -83,7 +83,7 @@ public class InvitationActivity extends BaseActivity {
                             auditLinear.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                         closeWithAnimation();
                     }
                 }
@@ -92,7 +92,7 @@ public class InvitationActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String msg) {
                 progressRel.setVisibility(View.GONE);
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
                 closeWithAnimation();
             }
         });

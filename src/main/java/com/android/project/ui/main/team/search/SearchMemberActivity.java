@@ -25,10 +25,10 @@ import com.android.project.R;
 import com.android.project.pro.bean.team.MemberBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
-import com.android.project.ui.main.team.manager.MemberManager;
+import com.android.project.ui.main.team.data.MemberManager;
 import com.android.project.ui.main.team.manage.adapter.MemberAdapter;
 import com.android.project.util.SoftKeyboardUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,9 +107,9 @@ public class SearchMemberActivity extends BaseActivity {
         });
 
         // Until this listener fires, members is null and every filter shows an empty list.
-        MemberManager.getInstance().getMemberList(new MemberManager.MemberListListener() {
+        MemberManager.getInstance().getMembers(new MemberManager.MemberListListener() {
             @Override
-            public void onMemberList(List<MemberBean.Member> members) {
+            public void onLoaded(List<MemberBean.Member> members) {
                 SearchMemberActivity.this.members = members;
             }
         });
@@ -123,12 +123,12 @@ public class SearchMemberActivity extends BaseActivity {
                 // keyboard and reports when nothing matched.
                 String keyWords = searchEdit.getText().toString();
                 if (TextUtils.isEmpty(keyWords)) {
-                    ToastUtil.show("搜索内容不能为空");
+                    ToastUtils.showToast("搜索内容不能为空");
                 } else {
                     SoftKeyboardUtil.hideSoftInput(this);
                     filterMembers(keyWords);
                     if (adapter.members.size() == 0) {
-                        ToastUtil.show("未找到相关成员");
+                        ToastUtils.showToast("未找到相关成员");
                     }
                 }
                 break;

@@ -34,7 +34,7 @@ import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.search.adapter.TeamSearchAdapter;
 import com.android.project.util.DialogUtil;
 import com.android.project.util.SoftKeyboardUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -130,7 +130,7 @@ public class SearchTeamActivity extends BaseActivity {
             case R.id.activity_search_searchBtn:
                 String searchString=searchEdit.getText().toString();
                 if(TextUtils.isEmpty(searchString)){
-                    ToastUtil.show("搜索内容不能为空");
+                    ToastUtils.showToast("搜索内容不能为空");
                     break;
                 }
                 SoftKeyboardUtil.hideSoftInput(this);
@@ -173,7 +173,7 @@ public class SearchTeamActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String message) {
                 progressDismiss();
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
     }
@@ -202,7 +202,7 @@ public class SearchTeamActivity extends BaseActivity {
                             auditLinear.setVisibility(View.VISIBLE);
                         }
                     }else{
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
@@ -210,7 +210,7 @@ public class SearchTeamActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String message) {
                 progressDismiss();
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
     }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.android.project.R;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
-import com.android.project.util.CommonUtils;
+import com.android.project.util.ClipboardUtil;
 import com.android.project.util.ToastUtils;
 import com.android.project.util.weixin.WeiXinUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -61,7 +61,7 @@ public class BrandSetActivity extends BaseActivity {
             // so it is ready to paste there.
             case R.id.activity_brandset_linkBtn:
                 //复制微信
-                CommonUtils.copy("sample_account", this);
+                ClipboardUtil.copy("sample_account", this);
                 ToastUtils.showToast("已经复制微信号：sample_account");
                 MobclickAgent.onEvent(this, "feedback_click", "feedback_weixin");
                 WeiXinUtil.openWeiXin(this);

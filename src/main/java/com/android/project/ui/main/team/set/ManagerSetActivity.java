@@ -26,7 +26,7 @@ import com.android.project.ui.main.team.data.MemberManager;
 import com.android.project.ui.main.team.manage.adapter.MemberAdapter;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.util.DialogUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class ManagerSetActivity extends BaseActivity {
      * whole.
      */
     public void loadMembers() {
-        MemberManager.getInstance().requestMembers(new MemberManager.MemberListListener() {
+        MemberManager.getInstance().getMembers(new MemberManager.MemberListListener() {
             @Override
             public void onLoaded(List<MemberBean.Member> members) {
                 // only members with a non-zero role are listed here
@@ -129,7 +129,7 @@ public class ManagerSetActivity extends BaseActivity {
     private void cancelManager(int pos) {
         progressRel.setVisibility(View.VISIBLE);
         String userId = memberAdapter.members.get(pos).id;
-        TeamBean.Content team = TeamHolder.getInstance().content;
+        TeamBean.Content team = TeamHolder.getInstance().currentTeam;
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("teamId", team.id);
@@ -145,7 +145,7 @@ public class ManagerSetActivity extends BaseActivity {
                         MemberManager.getInstance().refresh();
                         loadMembers();
                     } else {
-                        ToastUtil.show(baseBean.message);
+                        ToastUtils.showToast(baseBean.message);
                     }
                 }
             }
@@ -153,7 +153,7 @@ public class ManagerSetActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String msg) {
                 progressRel.setVisibility(View.GONE);
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
             }
         });
     }

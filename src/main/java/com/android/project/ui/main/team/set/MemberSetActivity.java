@@ -24,7 +24,7 @@ import com.android.project.ui.main.team.home.InvitationFriendActivity;
 import com.android.project.ui.main.team.manage.adapter.MemberAdapter;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.util.DialogUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +59,7 @@ public class MemberSetActivity extends BaseActivity {
             public void onClick(View view) {
                 // The team is read from TeamHolder at click time, so the invite uses whatever team
                 // content is current then.
-                TeamBean.Content teamInfo = TeamHolder.getInstance().content;
+                TeamBean.Content teamInfo = TeamHolder.getInstance().currentTeam;
                 InvitationFriendActivity.start(MemberSetActivity.this, teamInfo);
             }
         });
@@ -80,7 +80,7 @@ public class MemberSetActivity extends BaseActivity {
     }
 
     private void loadMembers() {
-        MemberManager.getInstance().requestMembers(new MemberManager.MemberListListener() {
+        MemberManager.getInstance().getMembers(new MemberManager.MemberListListener() {
             @Override
             public void onLoaded(List<MemberBean.Member> members) {
                 // The loader's list is passed straight to the adapter, including when it is null.
@@ -105,7 +105,7 @@ public class MemberSetActivity extends BaseActivity {
     private void deleteMember(int pos) {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", memberAdapter.members.get(pos).id);
-        params.put("teamId", TeamHolder.getInstance().content.id);
+        params.put("teamId", TeamHolder.getInstance().currentTeam.id);
 
         HttpClient.post(ApiUrls.DELETE_MEMBER, params, MemberBean.class, new ResponseCallback() {
             @Override
@@ -119,14 +119,14 @@ public class MemberSetActivity extends BaseActivity {
                         MemberManager.getInstance().refresh();
                         loadMembers();
                     } else {
-                        ToastUtil.show(baseBean.message);
+                        ToastUtils.showToast(baseBean.message);
                     }
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
             }
         });
     }

@@ -20,7 +20,7 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.adapter.NotifyAdapter;
 import com.android.project.ui.main.team.manage.checkwork.activity.AuditNoticeActivity;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -91,14 +91,14 @@ public class NotifyActivity extends BaseActivity {
                     } else {
                         // On an unsuccessful flag, the callback's msg is shown and the list and
                         // empty hint stay as they were.
-                        ToastUtil.show(msg);
+                        ToastUtils.showToast(msg);
                     }
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
                 progressRel.setVisibility(View.GONE);
             }
         });

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.ApiUrls;
-import com.android.project.common.ExamineUtils;
+import com.android.project.constant.CONSTANT;
 import com.android.project.net.callback.ResponseCallback;
 import com.android.project.net.http.HttpClient;
 import com.android.project.pro.bean.BaseBean;
@@ -19,7 +19,7 @@ import com.android.project.pro.bean.team.TeamBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -55,7 +55,7 @@ public class PicturePermissionActivity extends BaseActivity {
      * Exactly one check icon is visible.
      */
     private void updatePermissionView() {
-        TeamBean.Content team = TeamHolder.getInstance().content;
+        TeamBean.Content team = TeamHolder.getInstance().currentTeam;
         if (team.isPublic == 0) {
             allSelectImg.setVisibility(View.GONE);
             managerSelectImg.setVisibility(View.VISIBLE);
@@ -83,9 +83,9 @@ public class PicturePermissionActivity extends BaseActivity {
      * stored locally. On failure the previous selection stays on screen.
      */
     private void updatePermission(int isPublic) {
-        TeamBean.Content team = TeamHolder.getInstance().content;
+        TeamBean.Content team = TeamHolder.getInstance().currentTeam;
         HashMap<String, String> params = new HashMap<>();
-        params.put("isPublic", ExamineUtils.toPublicValue(isPublic));
+        params.put("isPublic", CONSTANT.getYesOrNo(isPublic));
         params.put("teamId", team.id);
         HttpClient.post(ApiUrls.UPDATE_PICTURE_PERMISSION, params, BaseBean.class, new ResponseCallback() {
             @Override
@@ -93,14 +93,14 @@ public class PicturePermissionActivity extends BaseActivity {
                 if (response != null) {
                     // The raw 0/1 is stored so updatePermissionView reads the same scale it checks
                     // against. This happens on any non-null response.
-                    TeamHolder.getInstance().content.isPublic = isPublic;
+                    TeamHolder.getInstance().currentTeam.isPublic = isPublic;
                     updatePermissionView();
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
             }
         });
     }

@@ -47,7 +47,7 @@ public class SaveSetActivity extends BaseActivity {
 
     private void updateSwitch() {
         // 1 shows the "on" image, and any other value shows "off".
-        if (LoginManager.getInstance().info.saveLocalImage == 1) {
+        if (LoginManager.getInstance().user.saveLocalImage == 1) {
             setSwitchImg.setImageResource(R.drawable.item_buildedit_switchbtn_p);
         } else {
             setSwitchImg.setImageResource(R.drawable.item_buildedit_switchbtn_n);

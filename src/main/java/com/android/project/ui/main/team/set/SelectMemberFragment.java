@@ -22,7 +22,7 @@ import com.android.project.ui.base.BaseFragment;
 import com.android.project.ui.main.team.manage.adapter.MemberAdapter;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.team.data.MemberManager;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.android.project.view.HeaderView;
 
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public class SelectMemberFragment extends BaseFragment {
 
         // Sends the ids as one comma-joined userId value for the team currently held by
         // TeamHolder.
-        TeamBean.Content team = TeamHolder.getInstance().content;
+        TeamBean.Content team = TeamHolder.getInstance().currentTeam;
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", memberIds);
         params.put("teamId", team.id);
@@ -175,14 +175,14 @@ public class SelectMemberFragment extends BaseFragment {
                         ((ManagerSetActivity) getActivity()).loadMembers();
                         hideContainer();
                     } else {
-                        ToastUtil.show(baseBean.message);
+                        ToastUtils.showToast(baseBean.message);
                     }
                 }
             }
 
             @Override
             public void onFailure(int httpCode, String failContent) {
-                ToastUtil.show(failContent);
+                ToastUtils.showToast(failContent);
             }
         });
     }

@@ -62,31 +62,31 @@ public class TeamExplainActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_teamexplain_explainRel0:
-                WebViewActivity.start(TeamExplainActivity.this, "https://manual.example/team/guide0", "如何创建工程和加入工程？");
+                WebViewActivity.jump(TeamExplainActivity.this, "https://manual.example/team/guide0", "如何创建工程和加入工程？");
 
                 break;
             case R.id.activity_teamexplain_explainRel1:
-                WebViewActivity.start(TeamExplainActivity.this, "https://manual.example/team/guide1", "工程功能介绍");
+                WebViewActivity.jump(TeamExplainActivity.this, "https://manual.example/team/guide1", "工程功能介绍");
 
                 break;
             case R.id.activity_teamexplain_explainRel2:
-                WebViewActivity.start(TeamExplainActivity.this, "https://manual.example/team/guide2", "如何创建工程水印？");
+                WebViewActivity.jump(TeamExplainActivity.this, "https://manual.example/team/guide2", "如何创建工程水印？");
 
                 break;
             case R.id.activity_teamexplain_explainRel3:
-                WebViewActivity.start(TeamExplainActivity.this, "https://manual.example/team/guide3", "如何分享水印？");
+                WebViewActivity.jump(TeamExplainActivity.this, "https://manual.example/team/guide3", "如何分享水印？");
 
                 break;
             case R.id.activity_teamexplain_explainRel4:
-                WebViewActivity.start(TeamExplainActivity.this, "https://manual.example/team/guide4", "设置拍照同步转发至钉钉。");
+                WebViewActivity.jump(TeamExplainActivity.this, "https://manual.example/team/guide4", "设置拍照同步转发至钉钉。");
 
                 break;
             case R.id.activity_teamexplain_explainRel5:
-                WebViewActivity.start(TeamExplainActivity.this, "https://manual.example/team/guide5", "工程功能使用介绍。");
+                WebViewActivity.jump(TeamExplainActivity.this, "https://manual.example/team/guide5", "工程功能使用介绍。");
 
                 break;
             case R.id.activity_teamexplain_explainRel6:
-                WebViewActivity.start(TeamExplainActivity.this, "https://manual.example/team/guide6", "工程功能使用介绍。");
+                WebViewActivity.jump(TeamExplainActivity.this, "https://manual.example/team/guide6", "工程功能使用介绍。");
 
                 break;
         }

@@ -27,7 +27,7 @@ import com.android.project.ui.main.team.set.BrandSetActivity;
 import com.android.project.ui.main.team.teamwatermark.adapter.BrandPictureAdapter;
 import com.android.project.ui.main.watermark.util.BrandLogoHelper;
 import com.android.project.util.LogoDialogUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -142,7 +142,7 @@ public class BrandPictureActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.view_title2_rightText:
-                BrandSetActivity.start(this);
+                BrandSetActivity.jump(this);
                 break;
             case R.id.activity_brand_picture_btn:
                 BrandPictureSearchActivity.start(this, pageState);
@@ -191,7 +191,7 @@ public class BrandPictureActivity extends BaseActivity {
                 // pageNum is left unchanged here, so the next load-more asks for the same page
                 // again.
                 smartRefreshLayout.finishLoadMore();
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
                 progressRel.setVisibility(View.GONE);
             }
         });

@@ -37,7 +37,7 @@ import com.android.project.ui.main.watermark.util.BrandLogoHelper;
 import com.android.project.util.DialogUtil;
 import com.android.project.util.SoftKeyboardUtil;
 import com.android.project.util.LogoDialogUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -115,7 +115,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
                         @Override
                         public void onResult(boolean btnType) {
                             if (btnType) {
-                                if (LoginManager.getInstance().isLoggedIn()) {
+                                if (LoginManager.getInstance().isLogin()) {
                                     showSyncPhotoDialog();
                                 } else {
                                     showLoginDialog();
@@ -218,7 +218,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
                     smartRefreshLayout.setEnableLoadMore(true);
                     searchBrandPictures(content);
                 } else {
-                    ToastUtil.show(this, "请输入内容！");
+                    ToastUtils.showToast("请输入内容！");
                 }
                 break;
             case R.id.activity_brand_picture_searchDeleteImg:
@@ -231,7 +231,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
                 pageNum = 1;
                 break;
             case R.id.activity_brand_picture_search_no_Btn:
-                BrandSetActivity.start(this);
+                BrandSetActivity.jump(this);
                 break;
         }
     }
@@ -278,13 +278,13 @@ public class BrandPictureSearchActivity extends BaseActivity {
                         smartRefreshLayout.setEnableLoadMore(false);
                     }
                 } else {
-                    ToastUtil.show(bean.message);
+                    ToastUtils.showToast(bean.message);
                 }
             }
 
             @Override
             public void onFailure(int state, String message) {
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
                 smartRefreshLayout.finishLoadMore();
                 progressRel.setVisibility(View.GONE);
                 // A failed request also shows the no-result view, whichever page was being
@@ -312,7 +312,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
         if (loginDialog == null) {
             loginDialog = AddTeamChoiceDialog.newInstance();
         }
-        loginDialog.showDialog(getSupportFragmentManager(), "BrandSetActivity");
+        loginDialog.show(getSupportFragmentManager(), "BrandSetActivity");
     }
 
     /**
@@ -322,7 +322,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
         if (syncPhotoDialog == null) {
             syncPhotoDialog = SyncPhotoDialog.newInstance();
         }
-        syncPhotoDialog.showDialog(getSupportFragmentManager(), "SyncPhotoActivity");
+        syncPhotoDialog.show(getSupportFragmentManager(), "SyncPhotoActivity");
     }
 
     /**

@@ -22,9 +22,9 @@ import butterknife.OnClick;
 import com.android.project.R;
 import com.android.project.database.dao.TeamWatermarkDao;
 import com.android.project.database.bean.TeamWatermarkBean;
-import com.android.project.network.callback.ResponseCallback;
-import com.android.project.network.http.HttpClient;
-import com.android.project.config.ApiUrls;
+import com.android.project.net.callback.ResponseCallback;
+import com.android.project.net.http.HttpClient;
+import com.android.project.api.ApiUrls;
 import com.android.project.pro.bean.BaseBean;
 import com.android.project.pro.bean.WaterMarkBean;
 import com.android.project.pro.bean.teamwm.BaseTeamBean;
@@ -34,7 +34,7 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.listener.BrandHeadClickListener;
 import com.android.project.ui.baidulbs.util.LocationUtil;
 import com.android.project.ui.base.BaseActivity;
-import com.android.project.ui.gaodelbs.GaodeLocationManager;
+import com.android.project.ui.gaodelbs.GaoDeLocation;
 import com.android.project.ui.main.location.LocationFragment;
 import com.android.project.ui.main.view.BrandHeadView;
 import com.android.project.ui.main.watermark.BuildEditFragment;
@@ -43,7 +43,7 @@ import com.android.project.ui.main.watermark.util.WatermarkCacheManager;
 import com.android.project.ui.main.watermark.util.WatermarkMarkStore;
 import com.android.project.ui.main.watermark.util.WatermarkViewFactory;
 import com.android.project.ui.main.watermark.view.BaseWaterMarkView;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.android.project.util.DialogUtil;
 import com.android.project.view.BuildContentView;
 
@@ -213,7 +213,7 @@ public class TeamWMEditActivity extends BaseActivity {
 		}
 		
 
-		GaodeLocationManager.getInstance().setRefreshListener(new GaodeLocationManager.LocationRefreshCallback() {
+		GaoDeLocation.getInstance().setLocationRefrushListener(new GaoDeLocation.LocationRefrushListener() {
 			@Override
 			public void onRefresh() {
 				refreshWaterMark();
@@ -259,7 +259,7 @@ public class TeamWMEditActivity extends BaseActivity {
 		// Both location providers run only while the activity is visible and are stopped in
 		// onPause.
 		LocationUtil.getInstance().onStart();
-		GaodeLocationManager.getInstance().start();
+		GaoDeLocation.getInstance().onStart();
 		
 		BaseWaterMarkView.resetCurrent();
 		// 需要每次显示后设置data
@@ -271,7 +271,7 @@ public class TeamWMEditActivity extends BaseActivity {
 		super.onPause();
 		
 		LocationUtil.getInstance().onStop();
-		GaodeLocationManager.getInstance().stop();
+		GaoDeLocation.getInstance().onStop();
 	}
 	
 	@Override
@@ -332,7 +332,7 @@ public class TeamWMEditActivity extends BaseActivity {
 		case R.id.activity_teamwmedit_saveBtn:
 			// The empty-title check applies to both local and server saves.
 			if (TextUtils.isEmpty(watermarkTitle)){
-				ToastUtil.show("水印名称不能为空");
+				ToastUtils.showToast("水印名称不能为空");
 				return;
 			}
 			
@@ -361,7 +361,7 @@ public class TeamWMEditActivity extends BaseActivity {
 						createWatermark(json);
 					}
 				}else{
-					ToastUtil.show("请编辑水印内容");
+					ToastUtils.showToast("请编辑水印内容");
 					return;
 				}
 			}
@@ -401,13 +401,13 @@ public class TeamWMEditActivity extends BaseActivity {
 			    	WatermarkMarkStore.saveMark(waterMarkBean.teamID, newCreateTeam.content);
 			    	finishWithMessage("工程水印创建成功");
 				}else{
-					ToastUtil.show(newCreateTeam.message);
+					ToastUtils.showToast(newCreateTeam.message);
 				}
 			}
 			
 			@Override
 			public void onError(int statusCode, String errorMessage) {
-				ToastUtil.show(errorMessage);
+				ToastUtils.showToast(errorMessage);
 				progressRel.setVisibility(View.GONE);
 			}
 		});
@@ -427,13 +427,13 @@ public class TeamWMEditActivity extends BaseActivity {
 				if (isRequestSuccess(newCreateTeam.success)){
 					finishWithMessage("工程水印修改成功");
 				}else{
-					ToastUtil.show(newCreateTeam.message);
+					ToastUtils.showToast(newCreateTeam.message);
 				}
 			}
 
 			@Override
 			public void onError(int statusCode, String errorMessage) {
-				ToastUtil.show(errorMessage);
+				ToastUtils.showToast(errorMessage);
 				progressRel.setVisibility(View.GONE);
 			}
 		});
@@ -452,7 +452,7 @@ public class TeamWMEditActivity extends BaseActivity {
 
 			@Override
 			public void onError(int statusCode, String errorMessage) {
-				ToastUtil.show(errorMessage);
+				ToastUtils.showToast(errorMessage);
 				progressRel.setVisibility(View.GONE);
 			}
 		});
@@ -475,7 +475,7 @@ public class TeamWMEditActivity extends BaseActivity {
 
 				if (success) {
 					BaseWaterMarkView.currentWaterMark = WatermarkMarkStore.loadMark();
-					ToastUtil.show(message);
+					ToastUtils.showToast(message);
 					
 					EventBus.getDefault().post(new EventCenter(1000));
 					finish();

@@ -18,14 +18,14 @@ import com.android.project.pro.bean.team.TeamBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.baidulbs.util.LocationUtil;
 import com.android.project.ui.base.BaseActivity;
-import com.android.project.ui.gaodelbs.GaodeLocationManager;
+import com.android.project.ui.gaodelbs.GaoDeLocation;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.watermark.adapter.WatermarkAdapter;
 import com.android.project.ui.main.watermark.util.WatermarkMarkStore;
 import com.android.project.ui.main.watermark.util.WatermarkCacheManager;
 import com.android.project.ui.main.watermark.view.BaseWaterMarkView;
 import com.android.project.util.DateUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,7 +76,7 @@ public class TeamWMOneActivity extends BaseActivity implements WatermarkAdapter.
         // Each location client is initialised here, started in onResume, stopped in onPause and
         // released in onDestroy. Keep these four calls paired.
         LocationUtil.getInstance().init();
-        GaodeLocationManager.getInstance().init();
+        GaoDeLocation.getInstance().init();
     }
 
 
@@ -87,21 +87,21 @@ public class TeamWMOneActivity extends BaseActivity implements WatermarkAdapter.
         // cache.
         refreshMarkList();
         LocationUtil.getInstance().onStart();
-        GaodeLocationManager.getInstance().onStart();
+        GaoDeLocation.getInstance().onStart();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         LocationUtil.getInstance().onStop();
-        GaodeLocationManager.getInstance().onStop();
+        GaoDeLocation.getInstance().onStop();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         LocationUtil.getInstance().release();
-        GaodeLocationManager.getInstance().release();
+        GaoDeLocation.getInstance().release();
     }
 
     /**
@@ -180,7 +180,7 @@ public class TeamWMOneActivity extends BaseActivity implements WatermarkAdapter.
             if (BaseWaterMarkView.currentWaterMark.teamMark != null) {
                 TeamWMEditActivity.start(this, 1);
             } else {
-                ToastUtil.show("必须是管理员和创建者才能编辑");
+                ToastUtils.showToast("必须是管理员和创建者才能编辑");
             }
         }
     }

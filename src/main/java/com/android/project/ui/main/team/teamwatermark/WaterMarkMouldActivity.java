@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.pro.eventbus.EventCenter;
-import com.android.project.ui.adapter.FragmentAdapter;
+import com.android.project.ui.adapter.MyFragmentsAdapter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.base.BaseFragment;
 import com.android.project.ui.main.team.teamwatermark.fragment.TemplateWMFragment;
@@ -74,7 +74,7 @@ public class WaterMarkMouldActivity extends BaseActivity implements ViewPager.On
         templateFragment.teamId = teamId;
         templateFragment.editMode = isTeamWMOne;
         fragments.add(templateFragment);
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
+        MyFragmentsAdapter adapter = new MyFragmentsAdapter(getSupportFragmentManager(), fragments);
         // Keeps every page alive offscreen. With the single fragment built here, the limit is 1.
         mXViewPager.setOffscreenPageLimit(fragments.size());
         mXViewPager.setEnableScroll(true);

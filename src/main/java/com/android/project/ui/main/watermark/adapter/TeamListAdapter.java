@@ -88,7 +88,7 @@ public class TeamListAdapter extends BaseRecyclerAdapter {
         String name = team.name;
         holder.nameText.setText(name);
         holder.roundIcon.setBackColor(team.logoColour);
-        bindTeamIcon(context, team.logoUrl, name, holder.roundIcon, holder.iconTopText, holder.iconBottomText, holder.iconImage);
+        setLogo(context, team.logoUrl, name, holder.roundIcon, holder.iconTopText, holder.iconBottomText, holder.iconImage);
 
 
         // With no unread count, the number is hidden and haveNew decides whether the red dot

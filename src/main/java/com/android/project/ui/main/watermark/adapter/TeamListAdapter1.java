@@ -69,7 +69,7 @@ public class TeamListAdapter1 extends BaseRecyclerAdapter {
         holder.infoText.setText("今天"+team.peopleNum+"人已经拍照，共"+team.photoNum+"张");
 
         holder.roundIcon.setBackColor(team.logoColour);
-        bindTeamIcon(context, team.logoUrl, team.name, holder.roundIcon, holder.iconTopText, holder.iconBottomText, holder.iconImage);
+        setLogo(context, team.logoUrl, team.name, holder.roundIcon, holder.iconTopText, holder.iconBottomText, holder.iconImage);
 
         holder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.project.R;
 import com.android.project.ui.listener.BrandHeadClickListener;
 import com.android.project.ui.main.watermark.adapter.StickerAdapter;
-import com.android.project.util.PrefsHelper;
+import com.android.project.util.SharedPreferencesUtil;
 
 //心情贴纸
 public class MoodStickerView extends BaseDialogView implements View.OnClickListener, BrandHeadClickListener {
@@ -38,7 +38,7 @@ public class MoodStickerView extends BaseDialogView implements View.OnClickListe
 
     @SuppressLint("WrongConstant")
     @Override
-    protected void initView() {
+    protected void initViewsAndEvents() {
         ((TextView) findViewById(R.id.fragment_build_edit_title)).setText("选择祝福贴纸");
         findViewById(R.id.fragment_build_edit_closeImg).setOnClickListener(this);
         // Choosing a sticker closes the dialog by itself, so the confirm button is hidden.
@@ -57,7 +57,7 @@ public class MoodStickerView extends BaseDialogView implements View.OnClickListe
         setVisibility(VISIBLE);
         // Reloads the saved position on every open; the stored long is cast back to int, and the
         // current static is the default when the key is absent.
-        selectedPosition = (int) PrefsHelper.getInstance().getLong("key_moodsticker_position", (long) selectedPosition);
+        selectedPosition = (int) SharedPreferencesUtil.getInstance().getLongValue("key_moodsticker_position", (long) selectedPosition);
         adapter.setSelectedPosition(selectedPosition);
     }
 
@@ -81,7 +81,7 @@ public class MoodStickerView extends BaseDialogView implements View.OnClickListe
     public void onItemSelected(int position) {
         // Persists the adapter's selectedPosition for the next setVisible to read, then hides the
         // dialog before notifying the listener.
-        PrefsHelper.getInstance().putLong("key_moodsticker_position", (long) adapter.selectedPosition);
+        SharedPreferencesUtil.getInstance().setLongValue("key_moodsticker_position", (long) adapter.selectedPosition);
         setVisibility(View.GONE);
         if (listener != null){
             listener.onSelected(0, 0);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.project.R;
 import com.android.project.ui.listener.BrandHeadClickListener;
 import com.android.project.ui.main.watermark.adapter.ZhuFuAdapter;
-import com.android.project.util.PrefsHelper;
+import com.android.project.util.SharedPreferencesUtil;
 
 //心情祝福语
 public class MoodZhuFuView extends BaseDialogView implements View.OnClickListener, BrandHeadClickListener {
@@ -43,7 +43,7 @@ public class MoodZhuFuView extends BaseDialogView implements View.OnClickListene
 
     @SuppressLint("WrongConstant")
     @Override
-    protected void initView() {
+    protected void initViewsAndEvents() {
         ((TextView) findViewById(R.id.fragment_build_edit_title)).setText("选择祝福语");
         findViewById(R.id.fragment_build_edit_closeImg).setOnClickListener(this);
         findViewById(R.id.fragment_build_edit_confirm).setOnClickListener(this);
@@ -68,8 +68,8 @@ public class MoodZhuFuView extends BaseDialogView implements View.OnClickListene
         setVisibility(VISIBLE);
         // Every open restores the last confirmed values from prefs. Until something has been
         // confirmed, the current statics serve as defaults.
-        direction = (int) PrefsHelper.getInstance().getLong("key_moodzhufu_direction", (long) direction);
-        position = (int) PrefsHelper.getInstance().getLong("key_moodzhufu_position", (long) position);
+        direction = (int) SharedPreferencesUtil.getInstance().getLongValue("key_moodzhufu_direction", (long) direction);
+        position = (int) SharedPreferencesUtil.getInstance().getLongValue("key_moodzhufu_position", (long) position);
         adapter.setSelectedPosition(position);
         updateDirectionImages();
     }
@@ -97,8 +97,8 @@ public class MoodZhuFuView extends BaseDialogView implements View.OnClickListene
             // Only confirm writes direction and position to prefs. Closing hides the dialog
             // without saving.
             case R.id.fragment_build_edit_confirm:
-                PrefsHelper.getInstance().putLong("key_moodzhufu_direction", (long) direction);
-                PrefsHelper.getInstance().putLong("key_moodzhufu_position", (long) adapter.selectedPosition);
+                SharedPreferencesUtil.getInstance().setLongValue("key_moodzhufu_direction", (long) direction);
+                SharedPreferencesUtil.getInstance().setLongValue("key_moodzhufu_position", (long) adapter.selectedPosition);
                 setVisibility(GONE);
                 if (listener != null){
                     listener.onSelected(0, 0);

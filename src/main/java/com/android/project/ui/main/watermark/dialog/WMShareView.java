@@ -32,7 +32,7 @@ public class WMShareView extends BaseDialogView implements View.OnClickListener{
     }
 
     @Override
-    protected void initView() {
+    protected void initViewsAndEvents() {
         switchLayout = findViewById(R.id.view_wmshare_switchLinear);
         shareLayout = findViewById(R.id.view_wmshare_shareLinear);
         lineView = findViewById(R.id.view_wmshare_line);

@@ -154,7 +154,7 @@ public class WaterMarkEngineeringView extends BaseWaterMarkView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initViewsAndEvents() {
         themeColors = new int[]{R.color.project_theme_color0_show, R.color.project_theme_color1_show, R.color.project_theme_color2_show,
                 R.color.project_theme_color3_show, R.color.project_theme_color4_show};
 

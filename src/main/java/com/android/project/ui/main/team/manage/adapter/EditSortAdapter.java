@@ -82,7 +82,7 @@ public class EditSortAdapter extends BaseRecyclerAdapter {
                 bean.labelId = content.id;
                 bean.title = content.title;
                 bean.subtitle = content.subtitle;
-                AddNickActivity.start((Activity) context, bean);
+                AddNickActivity.jump((Activity) context, bean);
             }
         });
     }

@@ -19,7 +19,7 @@ import com.android.project.ui.adapter.BaseRecyclerAdapter;
 import com.android.project.ui.main.team.login.LoginManager;
 import com.android.project.ui.main.team.manage.detail.UserInfoActivity;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class MemberAdapter extends BaseRecyclerAdapter  {
         MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
 
         final MemberBean.Member item = members.get(position);
-        showAvatar(context, item.portrait, item.nickname, memberViewHolder.iconRel,
+        setLogo(context, item.portrait, item.nickname, memberViewHolder.iconRel,
                 memberViewHolder.iconTextTop, memberViewHolder.iconTextBottom,
                 memberViewHolder.iconImg);
         memberViewHolder.nameText.setText(item.nickname);
@@ -139,10 +139,10 @@ public class MemberAdapter extends BaseRecyclerAdapter  {
                     TeamBean.Content team = TeamHolder.getInstance().currentTeam;
 
                     if (team.isPublic == 0 && team.userRole == 0) {
-                        if (LoginManager.getInstance().userInfo.id.equals(item.id)) {
+                        if (LoginManager.getInstance().user.id.equals(item.id)) {
                             UserInfoActivity.start((Activity) context, item.id, item.nickname);
                         } else {
-                            ToastUtil.show("仅管理员可以查看");
+                            ToastUtils.showToast("仅管理员可以查看");
                         }
                     } else {
                         UserInfoActivity.start((Activity) context, item.id, item.nickname);

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.project.R;
 import com.android.project.pro.bean.team.MemberBean;
 import com.android.project.pro.bean.team.TeamBean;
-import com.android.project.ui.base.BaseRecyclerAdapter;
+import com.android.project.ui.adapter.BaseRecyclerAdapter;
 import com.android.project.ui.main.team.home.MyQRcodeActivity;
 import com.android.project.ui.main.team.login.LoginManager;
 import com.android.project.ui.main.team.manage.detail.UserInfoActivity;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class MemberAddAdapter extends BaseRecyclerAdapter {
         } else {
             memberViewHolder.addView.setVisibility(View.GONE);
             MemberBean.Member member = members.get(position);
-            loadPortrait(context, member.portrait, member.nickname,
+            setLogo(context, member.portrait, member.nickname,
                     memberViewHolder.iconLayout, memberViewHolder.iconTextTop, memberViewHolder.iconTextBottom, memberViewHolder.iconImage);
         }
         // The listener is set again on each bind so a recycled holder acts for its current
@@ -85,21 +85,21 @@ public class MemberAddAdapter extends BaseRecyclerAdapter {
             public void onClick(View v) {
                 if (position == getItemCount() - 1) {
                     //最后一个条目是添加成员
-                    TeamBean.Content team = TeamHolder.get().content;
+                    TeamBean.Content team = TeamHolder.getInstance().currentTeam;
                     MyQRcodeActivity.start(context, team);
                 } else {
-                    TeamBean.Content team = TeamHolder.get().content;
+                    TeamBean.Content team = TeamHolder.getInstance().currentTeam;
                     //条目点击
                     MemberBean.Member member = members.get(position);
                     // In a team where both isPublic and userRole are 0, a member may open only
                     // their own profile and gets a toast for anyone else. In any other team every
                     // profile opens.
                     if (team.isPublic == 0 && team.userRole == 0) {
-                        if (LoginManager.get().user.id.equals(member.id)) {
+                        if (LoginManager.getInstance().user.id.equals(member.id)) {
                             // The cast requires the adapter to be built with an Activity context.
                             UserInfoActivity.start((Activity) context, member.id, member.nickname);
                         } else {
-                            ToastUtil.show("仅管理员可以查看");
+                            ToastUtils.showToast("仅管理员可以查看");
                         }
                     } else {
                         UserInfoActivity.start((Activity) context, member.id, member.nickname);

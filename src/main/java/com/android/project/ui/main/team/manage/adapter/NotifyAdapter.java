@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
 import com.android.project.pro.bean.team.NotifyBean;
-import com.android.project.ui.base.BaseRecyclerAdapter;
+import com.android.project.ui.adapter.BaseRecyclerAdapter;
 import com.android.project.util.DateUtil;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class NotifyAdapter extends BaseRecyclerAdapter {
         NotifyBean.News news = newsList.get(position);
         notifyViewHolder.nameText.setText(news.message);
         notifyViewHolder.infoText.setText(news.des);
-        loadPortrait(context, news.imageUrl, news.nickname,
+        setLogo(context, news.imageUrl, news.nickname,
                 notifyViewHolder.iconLayout, notifyViewHolder.iconTextTop, notifyViewHolder.iconTextBottom, notifyViewHolder.iconImage);
         notifyViewHolder.timeText.setText(DateUtil.format(news.createTime));
         // Only TEAMAPPLY messages show the arrow. news.type must not be null, since equals is

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
 import com.android.project.pro.bean.teamwm.TeamNewsBean;
-import com.android.project.ui.base.BaseRecyclerAdapter;
+import com.android.project.ui.adapter.BaseRecyclerAdapter;
 import com.android.project.ui.main.team.manage.detail.DaKaDetailActivity;
 import com.android.project.util.DateUtil;
 import com.bumptech.glide.Glide;
@@ -88,7 +88,7 @@ public class TeamNewsAdapter extends BaseRecyclerAdapter {
         teamNewsViewHolder.timeText.setText(time);
         // Loaded on every bind so a recycled holder does not keep the previous row's image.
         Glide.with(context).load(news.imageUrl).into(teamNewsViewHolder.rightImage);
-        loadPortrait(context, news.portrait, news.nickname, teamNewsViewHolder.iconLayout, teamNewsViewHolder.iconTextTop, teamNewsViewHolder.iconTextBottom, teamNewsViewHolder.headImage);
+        setLogo(context, news.portrait, news.nickname, teamNewsViewHolder.iconLayout, teamNewsViewHolder.iconTextTop, teamNewsViewHolder.iconTextBottom, teamNewsViewHolder.headImage);
         teamNewsViewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.android.project.R;
 import com.android.project.pro.bean.team.TeamBean;
 import com.android.project.pro.eventbus.EventCenter;
-import com.android.project.ui.adapter.FragmentAdapter;
+import com.android.project.ui.adapter.MyFragmentsAdapter;
 import com.android.project.ui.base.BaseFragment;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.view.XViewPager;
@@ -112,7 +112,7 @@ public class CheckWorkFragment extends BaseFragment {
         // Keeps every page alive off screen, so switching tabs does not recreate a page and lose
         // its loaded data.
         mXViewPager.setOffscreenPageLimit(fragments.size());
-        mXViewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments));
+        mXViewPager.setAdapter(new MyFragmentsAdapter(getChildFragmentManager(), fragments));
         mXViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -23,7 +23,7 @@ import com.android.project.ui.main.team.manage.checkwork.adapter.DayWorkAdapter;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.view.TeamWorkHeader;
 import com.android.project.util.DateUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -141,7 +141,7 @@ public class DayWorkFragment extends BaseFragment {
                             adapter.setItems(bean.content.userPageBean);
                         }
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
@@ -151,7 +151,7 @@ public class DayWorkFragment extends BaseFragment {
                 if (progressRel != null) {
                     progressRel.setVisibility(View.GONE);
                 }
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.android.project.ui.main.team.manage.checkwork;
 
 import android.os.Message;
+import com.android.project.util.TextViewUtil;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.ApiUrls;
-import com.android.project.common.ExamineUtils;
+import com.android.project.constant.CONSTANT;
 import com.android.project.net.callback.ResponseCallback;
 import com.android.project.net.http.HttpClient;
 import com.android.project.pro.bean.BaseBean;
@@ -24,8 +25,8 @@ import com.android.project.pro.bean.team.MemberBean;
 import com.android.project.pro.bean.team.TeamBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseFragment;
-import com.android.project.ui.main.team.manager.MemberManager;
-import com.android.project.ui.main.team.manager.TeamRefresher;
+import com.android.project.ui.main.team.data.MemberManager;
+import com.android.project.ui.main.team.data.TeamRefresher;
 import com.android.project.ui.main.team.manage.ManageActivity;
 import com.android.project.ui.main.team.manage.ManageTeamActivity;
 import com.android.project.ui.main.team.manage.MemberActivity;
@@ -40,8 +41,8 @@ import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.team.teamwatermark.TeamWMOneActivity;
 import com.android.project.util.AvatarUtil;
 import com.android.project.util.DialogUtil;
-import com.android.project.util.ThreadManager;
-import com.android.project.util.ToastUtil;
+import com.android.project.ui.main.watermark.util.ExecutorManager;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -101,9 +102,9 @@ public class FunctionFragment extends BaseFragment {
         memberRecycle.setAdapter(memberAdapter);
 
         // The count text comes from the list size; for example, 8 members show "8名成员".
-        MemberManager.getInstance().loadMembers(new MemberManager.MemberListListener() {
+        MemberManager.getInstance().getMembers(new MemberManager.MemberListListener() {
             @Override
-            public void onMemberList(List<MemberBean.Member> members) {
+            public void onLoaded(List<MemberBean.Member> members) {
                 memberAdapter.setMembers(members);
                 memberNumText.setText(members.size() + "名成员");
             }
@@ -128,7 +129,7 @@ public class FunctionFragment extends BaseFragment {
             return;
         }
         TeamBean.Content content = TeamHolder.getInstance().currentTeam;
-        AvatarUtil.showLogo(content.logoUrl, content.name, iconRel, iconTextTop, iconTextBottom, iconImg);
+        TextViewUtil.setLogo(content.logoUrl, content.name, iconRel, iconTextTop, iconTextBottom, iconImg);
         name.setText(content.name);
         info.setText("工程号：" + content.teamCode);
 
@@ -150,7 +151,7 @@ public class FunctionFragment extends BaseFragment {
         // The check waits 2 seconds on a worker thread, so the dot appears late. An interrupt only
         // cuts the wait short.
         if (content.userRole != 0) {//红点审批提醒--非普通成员可见
-            ThreadManager.getInstance().getExecutor().execute(new Runnable() {
+            ExecutorManager.getInstance().getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -173,7 +174,7 @@ public class FunctionFragment extends BaseFragment {
         Log.e("ceshi", "show: TeamSyncDataUtil.instance().teams == " + TeamRefresher.getInstance().teams);
 
         if (TeamRefresher.getInstance().teams == null) {// 等待下重新获取数据
-            TeamRefresher.getInstance().syncTeams();
+            TeamRefresher.getInstance().refresh();
             TeamRefresher.getInstance().setSyncListener(new TeamRefresher.TeamSyncListener() {
                 @Override
                 public void onSynced(boolean hasData) {
@@ -200,9 +201,9 @@ public class FunctionFragment extends BaseFragment {
                 MemberActivity.start(getActivity());
                 break;
             case R.id.fragment_function_logoutBtn://退出工程
-                MemberManager.getInstance().loadMembers(new MemberManager.MemberListListener() {
+                MemberManager.getInstance().getMembers(new MemberManager.MemberListListener() {
                     @Override
-                    public void onMemberList(List<MemberBean.Member> members) {
+                    public void onLoaded(List<MemberBean.Member> members) {
                         // With no list or more than one member the user quits at once. With one
                         // member or none, a confirm dialog comes first.
                         if (members == null || members.size() > 1) {//团队中还有其他成员
@@ -315,7 +316,7 @@ public class FunctionFragment extends BaseFragment {
         map.put("teamId", TeamHolder.getInstance().currentTeam.id);
         // Flips the setting: isReceive 0 sends 1, and any other value sends 0.
         final int syncValue = content.isReceive == 0 ? 1 : 0;
-        map.put("isSync", ExamineUtils.toText(syncValue));
+        map.put("isSync", CONSTANT.getYesOrNo(syncValue));
         HttpClient.post(ApiUrls.TEAM_SYNC, map, BaseBean.class, new ResponseCallback() {
             @Override
             public void onSuccess(Object result, int code, String message) {
@@ -328,7 +329,7 @@ public class FunctionFragment extends BaseFragment {
                         content.isReceive = syncValue;
                         workAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
@@ -336,7 +337,7 @@ public class FunctionFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String message) {
                 progressDismiss();
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
 
@@ -359,7 +360,7 @@ public class FunctionFragment extends BaseFragment {
                     if (isRequestSuccess(bean.success)) {
                         getActivity().finish();
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
@@ -367,7 +368,7 @@ public class FunctionFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String message) {
                 progressDismiss();
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
     }

@@ -22,8 +22,8 @@ import com.android.project.ui.main.team.manage.detail.UserInfoActivity;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.view.WeekMonthView;
 import com.android.project.ui.main.view.WorkTimeView;
-import com.android.project.util.ImageLoader;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.GlidUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -86,7 +86,7 @@ public class MyWorkFragment extends BaseFragment implements WeekMonthView.DateCh
         } else {
             icon.setVisibility(View.VISIBLE);
             iconText.setVisibility(View.GONE);
-            ImageLoader.display(user.portrait, icon);
+            GlidUtil.showHeadIcon(user.portrait, icon);
         }
 
         // Done here only for another member's view. Otherwise the selection is restored only when
@@ -126,7 +126,7 @@ public class MyWorkFragment extends BaseFragment implements WeekMonthView.DateCh
      */
     public void loadStatistics(String start, String end) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("teamId", TeamHolder.getInstance().team.id);
+        params.put("teamId", TeamHolder.getInstance().currentTeam.id);
         params.put("start", start);
         params.put("end", end);
         if (!TextUtils.isEmpty(userId)) {
@@ -155,17 +155,17 @@ public class MyWorkFragment extends BaseFragment implements WeekMonthView.DateCh
                         } else {
                             icon.setVisibility(View.VISIBLE);
                             iconText.setVisibility(View.GONE);
-                            ImageLoader.display(bean.content.portrait, icon);
+                            GlidUtil.showHeadIcon(bean.content.portrait, icon);
                         }
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
     }

@@ -15,7 +15,7 @@ import com.android.project.ui.base.BaseFragment;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.view.WeekMonthView;
 import com.android.project.ui.main.view.WorkTimeView;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public class WeekWorkFragment extends BaseFragment implements WeekMonthView.Date
         weekMonthView.setDateListener(this);
 
         // Set once from the current team. It is not updated when statistics load.
-        workNumText.setText(TeamHolder.getInstance().team.peopleNumber + "人考勤");
+        workNumText.setText(TeamHolder.getInstance().currentTeam.peopleNumber + "人考勤");
     }
 
     public void refreshWeekMonth() {
@@ -69,7 +69,7 @@ public class WeekWorkFragment extends BaseFragment implements WeekMonthView.Date
      */
     public void loadStatistics(String start, String end) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("teamId", TeamHolder.getInstance().team.id);
+        params.put("teamId", TeamHolder.getInstance().currentTeam.id);
         params.put("start", start);
         params.put("end", end);
         HttpClient.get(ApiUrls.TEAM_STATISTIC, params, TeamStatisticBean.class, new ResponseCallback() {
@@ -84,14 +84,14 @@ public class WeekWorkFragment extends BaseFragment implements WeekMonthView.Date
                         workTimeView.setData(bean.content);
                         workTimeView.setData(bean.content.averageWorkingTimes, bean.content.averagePunchNumber, bean.content.averageAttendanceDays);
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
     }

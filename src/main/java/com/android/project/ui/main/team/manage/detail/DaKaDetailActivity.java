@@ -24,7 +24,7 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.adapter.DaKaCircleAdapter;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class DaKaDetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // TeamHolder must already hold teamInfo. If it is null, this line throws
         // NullPointerException before any request is sent.
-        params.put("teamId", TeamHolder.getInstance().teamInfo.id);
+        params.put("teamId", TeamHolder.getInstance().currentTeam.id);
         params.put("mergeId", mergeId);
         HttpClient.get(ApiUrls.DAKA_DETAIL, params, DaKaDetailBean.class, new ResponseCallback() {
             @Override
@@ -110,13 +110,13 @@ public class DaKaDetailActivity extends BaseActivity {
                             adapter.setData(list);
                         }
                     } else {
-                        ToastUtil.show(detailBean.message);
+                        ToastUtils.showToast(detailBean.message);
                     }
                 }
             }
             @Override
             public void onFailure(int errorCode, String message) {
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
     }

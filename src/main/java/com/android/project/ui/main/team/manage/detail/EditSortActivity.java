@@ -21,12 +21,12 @@ import com.android.project.pro.bean.team.FileInfoBean;
 import com.android.project.pro.bean.team.PicturesSortBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
-import com.android.project.ui.main.team.helper.TeamRefresher;
+import com.android.project.ui.main.team.data.TeamRefresher;
 import com.android.project.ui.main.team.login.AddNickActivity;
 import com.android.project.ui.main.team.manage.adapter.EditSortAdapter;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.util.DialogUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -75,7 +75,7 @@ public class EditSortActivity extends BaseActivity {
     @OnClick({R.id.activity_editsort_titleRel, R.id.activity_editsort_addLinear})
     public void onClick(View v) {
         if (v.getId() == R.id.activity_editsort_addLinear) {
-            AddNickActivity.start(this, new FileInfoBean());
+            AddNickActivity.jump(this, new FileInfoBean());
         }
     }
     
@@ -100,7 +100,7 @@ public class EditSortActivity extends BaseActivity {
      */
     public void loadSortList(boolean refreshTeam) {
         Map<String, String> params = new HashMap<>();
-        params.put("teamId", TeamHolder.getInstance().teamInfo.id);
+        params.put("teamId", TeamHolder.getInstance().currentTeam.id);
         HttpClient.get(ApiUrls.LABEL_LIST, params, PicturesSortBean.class, new ResponseCallback() {
             @Override
             public void onSuccess(Object response, int errorCode, String msg) {
@@ -111,18 +111,18 @@ public class EditSortActivity extends BaseActivity {
                         // included.
                         adapter.setItems(sortBean.content);
                         if (!refreshTeam){
-                            TeamRefresher.getInstance().refreshSortList();
+                            TeamRefresher.getInstance().refresh();
                         }
                     } else {
                         
-                        ToastUtil.show(sortBean.message);
+                        ToastUtils.showToast(sortBean.message);
                     }
                 }
             }
         
             @Override
             public void onFailure(int errorCode, String message) {
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
                 
             }
         });
@@ -146,7 +146,7 @@ public class EditSortActivity extends BaseActivity {
         // Both callbacks below dismiss this progress dialog, on success and on failure.
         progressDialogShow();
         Map<String, String> params = new HashMap<>();
-        params.put("teamId", TeamHolder.getInstance().teamInfo.id);
+        params.put("teamId", TeamHolder.getInstance().currentTeam.id);
         params.put("labelId", labelId);
         
         HttpClient.post(ApiUrls.DELETE_LABEL, params, BaseBean.class, new ResponseCallback() {
@@ -161,14 +161,14 @@ public class EditSortActivity extends BaseActivity {
                         loadSortList(false);
                         EventBus.getDefault().post(new EventCenter(2000));
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
             
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
                 progressDismiss();
             }
         });

@@ -22,7 +22,7 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.adapter.PictureAdapter;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -116,7 +116,7 @@ public class PictureMoreActivity extends BaseActivity {
 
     public void loadPictures() {
         Map<String, String> params = new HashMap<>();
-        params.put("teamId", TeamHolder.getInstance().teamInfo.id);
+        params.put("teamId", TeamHolder.getInstance().currentTeam.id);
         params.put("labelId", labelId);
         // pageNum starts at 1 and only advances after a non-empty page. A failed request leaves it
         // unchanged, so the next load-more asks for the same page again.
@@ -149,7 +149,7 @@ public class PictureMoreActivity extends BaseActivity {
                             swipeRefresh.setEnableLoadMore(false);
                         }
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
@@ -159,7 +159,7 @@ public class PictureMoreActivity extends BaseActivity {
                 progressRel.setVisibility(View.GONE);
                 swipeRefresh.finishLoadMore();
                 progressDismiss();
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.ApiUrls;
-import com.android.project.common.ExamineUtils;
+import com.android.project.constant.CONSTANT;
 import com.android.project.net.callback.ResponseCallback;
 import com.android.project.net.http.HttpClient;
 import com.android.project.pro.bean.BaseBean;
@@ -35,7 +35,7 @@ import com.android.project.ui.main.team.data.TeamRefresher;
 import com.android.project.ui.main.team.manage.adapter.LabelImageAdapter;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.util.PermissionUtils;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -191,7 +191,7 @@ public class SonLabelActivity extends BaseActivity {
                         }
                         updateEmptyView();
                     }else{
-                        ToastUtil.show( body.message);
+                        ToastUtils.showToast( body.message);
                     }
                 }
             }
@@ -201,7 +201,7 @@ public class SonLabelActivity extends BaseActivity {
                 progressRel.setVisibility(View.GONE);
                 swipeRefresh.finishLoadMore();
                 progressDismiss();
-                ToastUtil.show(desc);
+                ToastUtils.showToast(desc);
             }
         });
     }
@@ -259,7 +259,7 @@ public class SonLabelActivity extends BaseActivity {
         if(!TextUtils.isEmpty(labelId)){
             params.put("labelId",labelId);
         }
-        params.put("isSync", ExamineUtils.toParam( 1));
+        params.put("isSync", CONSTANT.getYesOrNo( 1));
         HttpClient.post(ApiUrls.SYNC_LABEL,params,BaseBean.class,new ResponseCallback(){
 
             @Override
@@ -275,26 +275,26 @@ public class SonLabelActivity extends BaseActivity {
                         TeamRefresher.getInstance().refresh();
                         goToMain();
                     }else{
-                        ToastUtil.show(body.message);
+                        ToastUtils.showToast(body.message);
                     }
                 }
             }
 
             @Override
             public void onFailure(int id, String desc) {
-                ToastUtil.show(desc);
+                ToastUtils.showToast(desc);
                 progressDismiss();
             }
         });
     }
 
     private void goToMain() {
-        PermissionUtils.checkPermissions(this, new PermissionUtils.PermissionCallback() {
+        PermissionUtils.request(this, new PermissionUtils.PermissionCallback() {
             @Override
             public void onResult(boolean granted) {
                 // When permissions are refused, nothing happens and the user stays on this screen.
                 if (granted) {
-                    MainActivity.start(SonLabelActivity.this);
+                    MainActivity.jump(SonLabelActivity.this);
                 }
             }
         });

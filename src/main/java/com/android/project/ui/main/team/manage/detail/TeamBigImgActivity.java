@@ -25,8 +25,8 @@ import com.android.project.ui.adapter.ImagePagerAdapter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.util.DialogUtil;
 import com.android.project.util.ShareUtils;
-import com.android.project.util.ThreadManager;
-import com.android.project.util.ToastUtil;
+import com.android.project.ui.main.watermark.util.ExecutorManager;
+import com.android.project.util.ToastUtils;
 import com.android.project.util.file.BitmapSaver;
 import com.android.project.util.file.GalleryUtil;
 import com.bumptech.glide.Glide;
@@ -151,7 +151,7 @@ public class TeamBigImgActivity extends BaseActivity {
     private void shareOrSave(boolean share) {
         // The download blocks, so it runs on the executor. Sharing or saving then switches back to
         // the UI thread.
-        ThreadManager.getInstance().getExecutor().execute(new Runnable() {
+        ExecutorManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 CameraTeamImage image = adapter.items.get(currentPosition);
@@ -196,7 +196,7 @@ public class TeamBigImgActivity extends BaseActivity {
             BitmapSaver.copyFile(localPath,saveFile);
         }
         GalleryUtil.insertImage(this,0L,0,0,saveFile);
-        ToastUtil.show("已经保存到相册中");
+        ToastUtils.showToast("已经保存到相册中");
     }
 
     private String downloadToLocal(String imageUrl) {
@@ -243,14 +243,14 @@ public class TeamBigImgActivity extends BaseActivity {
                             }
                         }
                     }else{
-                        ToastUtil.show(body.message);
+                        ToastUtils.showToast(body.message);
                     }
                 }
             }
 
             @Override
             public void onFailure(int id, String desc) {
-                ToastUtil.show(desc);
+                ToastUtils.showToast(desc);
             }
         });
     }

@@ -33,7 +33,7 @@ import com.android.project.ui.main.team.manage.adapter.UserInfoAdapter;
 import com.android.project.ui.main.team.manage.session.PageCacheHolder;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.util.PermissionUtils;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -137,7 +137,7 @@ public class UserInfoActivity extends BaseActivity {
         HashMap<String,String> args = new HashMap<>();
         // TeamHolder must already hold a team and LoginManager a logged-in user, or the field
         // access throws NullPointerException.
-        args.put("teamId", TeamHolder.getInstance().team.id);
+        args.put("teamId", TeamHolder.getInstance().currentTeam.id);
         args.put("pageNum", pageNum+"");
         args.put("pageSize", "10");
         String url=ApiUrls.userInfoUrl;
@@ -185,7 +185,7 @@ public class UserInfoActivity extends BaseActivity {
                             updateEmptyView();
                         }
                     }else{
-                        ToastUtil.show(userInfoBean.message);
+                        ToastUtils.showToast(userInfoBean.message);
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class UserInfoActivity extends BaseActivity {
             public void onFailure(int errorCode, String errorMessage) {
                 // pageNum is unchanged on failure, so the next load-more retries the same page.
                 swipeRefresh.finishLoadMore();
-                ToastUtil.show(errorMessage);
+                ToastUtils.showToast(errorMessage);
                 progressRel.setVisibility(View.GONE);
             }
         });
@@ -204,13 +204,13 @@ public class UserInfoActivity extends BaseActivity {
     @OnClick(R.id.list_empty_invate_takePicturebtn)
     public void onClick(View v){
         if (v.getId() == R.id.list_empty_invate_takePicturebtn)
-            PermissionUtils.requestPermission(this, new PermissionUtils.PermissionCallback() {
+            PermissionUtils.request(this, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onResult(boolean allGranted) {
                     // The camera screen opens only when every requested permission is granted. A
                     // denial leaves this screen as it is.
                     if (allGranted) {
-                        MainActivity.start(UserInfoActivity.this);
+                        MainActivity.jump(UserInfoActivity.this);
                     }
                 }
             });

@@ -25,7 +25,7 @@ import com.android.project.ui.main.team.manage.adapter.DaKaCircleAdapter;
 import com.android.project.ui.main.team.manage.session.PageCacheHolder;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.util.DateUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.haibin.calendarview.Calendar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -140,7 +140,7 @@ public class DaKaCircleFragment extends BaseFragment {
      */
     public void loadSignDates(){
         HashMap<String,String> params = new HashMap<>();
-        params.put("teamId", TeamHolder.getInstance().team.id);
+        params.put("teamId", TeamHolder.getInstance().currentTeam.id);
         params.put("pageNum", "1");
         params.put("pageSize", "365");
         HttpClient.request(ApiUrls.signDateUrl, params, CircleDateBean.class, new ResponseCallback() {
@@ -155,13 +155,13 @@ public class DaKaCircleFragment extends BaseFragment {
                             markSignDates();
                         }
                     }else{
-                        ToastUtil.show(circleDateBean.message);
+                        ToastUtils.showToast(circleDateBean.message);
                     }
                 }
             }
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                ToastUtil.show(errorMessage);
+                ToastUtils.showToast(errorMessage);
             }
         });
     }
@@ -174,7 +174,7 @@ public class DaKaCircleFragment extends BaseFragment {
         // even if the request fails.
         selectedDate=date;
         HashMap<String,String> params = new HashMap<>();
-        params.put("teamId", TeamHolder.getInstance().team.id);
+        params.put("teamId", TeamHolder.getInstance().currentTeam.id);
         params.put("data", date);
         params.put("pageNum", pageNum+"");
         params.put("pageSize", "5");
@@ -215,7 +215,7 @@ public class DaKaCircleFragment extends BaseFragment {
                             }
                         }
                     }else{
-                        ToastUtil.show(daKaCircleBean.message);
+                        ToastUtils.showToast(daKaCircleBean.message);
                     }
                 }
             }
@@ -231,7 +231,7 @@ public class DaKaCircleFragment extends BaseFragment {
                 if (progressRel!=null)
                     progressRel.setVisibility(View.VISIBLE);
                 adapter.refresh();
-                ToastUtil.show(errorMessage);
+                ToastUtils.showToast(errorMessage);
             }
         });
     }

@@ -22,15 +22,15 @@ import com.android.project.pro.bean.team.PicturesSortBean;
 import com.android.project.pro.bean.team.TeamBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseFragment;
-import com.android.project.ui.main.team.helper.TeamRefresher;
+import com.android.project.ui.main.team.data.TeamRefresher;
 import com.android.project.ui.main.team.login.AddNickActivity;
 import com.android.project.ui.main.team.manage.helper.PictureScrollListener;
-import com.android.project.ui.main.team.manage.helper.TeamHolder;
+import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.team.manage.adapter.PictureSortAdapter;
 import com.android.project.ui.main.team.manage.checkwork.activity.ExportActivity;
 import com.android.project.ui.main.team.manage.detail.EditSortActivity;
 import com.android.project.ui.main.team.manage.detail.SonLabelActivity;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.HashMap;
@@ -124,7 +124,7 @@ public class PictureSortFragmet extends BaseFragment {
                 }
                 break;
             case R.id.fragment_pictureSort_bte1:
-                AddNickActivity.start(getActivity(), new FileInfoBean());
+                AddNickActivity.jump(getActivity(), new FileInfoBean());
                 hideBtnLayout();
                 break;
             case R.id.fragment_pictureSort_bte2://拍照分类
@@ -182,14 +182,14 @@ public class PictureSortFragmet extends BaseFragment {
                             TeamRefresher.getInstance().refresh();
                         }
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                ToastUtil.show(errorMsg);
+                ToastUtils.showToast(errorMsg);
             }
         });
     }

@@ -14,9 +14,9 @@ import butterknife.OnClick;
 import com.android.project.R;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseFragment;
-import com.android.project.ui.adapter.FragmentAdapter;
-import com.android.project.ui.main.team.manage.helper.PageCacheHolder;
-import com.android.project.util.PrefsHelper;
+import com.android.project.ui.adapter.MyFragmentsAdapter;
+import com.android.project.ui.main.team.manage.session.PageCacheHolder;
+import com.android.project.util.SharedPreferencesUtil;
 import com.android.project.view.XViewPager;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class TeamPictureFragment extends BaseFragment {
         // The limit equals the page count, so both fragments stay alive and sortFragment keeps its
         // views for hideBtnLayout.
         mXViewPager.setOffscreenPageLimit(fragments.size());
-        mXViewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments));
+        mXViewPager.setAdapter(new MyFragmentsAdapter(getChildFragmentManager(), fragments));
         mXViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -109,7 +109,7 @@ public class TeamPictureFragment extends BaseFragment {
     private void updateRedCircle() {
         // The red dot stays visible while the stored value is null or empty. markSoftPageSeen
         // stores a non-empty value, which keeps the dot hidden from then on.
-        if (TextUtils.isEmpty(PrefsHelper.getInstance().getString("key_takesoft_page"))) {
+        if (TextUtils.isEmpty(SharedPreferencesUtil.getInstance().getValue("key_takesoft_page"))) {
             redCircle.setVisibility(View.VISIBLE);
         }else{
             redCircle.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class TeamPictureFragment extends BaseFragment {
     }
 
     private void markSoftPageSeen() {
-        PrefsHelper.getInstance().putString("key_takesoft_page", "key_takesoft_page");
+        SharedPreferencesUtil.getInstance().setValue("key_takesoft_page", "key_takesoft_page");
         updateRedCircle();
     }
 

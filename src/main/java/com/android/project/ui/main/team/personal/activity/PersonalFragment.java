@@ -22,9 +22,9 @@ import com.android.project.ui.main.team.MyInfoActivity;
 import com.android.project.ui.main.team.login.LoginManager;
 import com.android.project.ui.main.team.personal.dakawang.DakawangActivity;
 import com.android.project.ui.main.view.UserHeadIconView;
-import com.android.project.util.AppUtils;
-import com.android.project.util.MarketUtils;
-import com.android.project.util.PrefsHelper;
+import com.android.project.util.VersionUtil;
+import com.android.project.util.GoToScoreUtils;
+import com.android.project.util.SharedPreferencesUtil;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -119,7 +119,7 @@ public class PersonalFragment extends BaseFragment {
         if (version == null) {
             return;
         }
-        if (version.versionCode > AppUtils.getVersionCode()) {
+        if (version.versionCode > VersionUtil.packageCode()) {
             versionRedCircle.setVisibility(View.VISIBLE);
         } else {
             versionRedCircle.setVisibility(View.GONE);
@@ -150,22 +150,22 @@ public class PersonalFragment extends BaseFragment {
                 SetActivity.start(getActivity(), homeActivity.latestVersion, cameraSetType);
                 break;
             case R.id.fragment_personal_recommendedRel:  // 推荐好友
-                RecommendActivity.start(getActivity());
+                RecommendActivity.jump(getActivity());
                 // Records in preferences that the recommend screen was opened, alongside the
                 // analytics event.
-                PrefsHelper.getInstance().putString("key_recommendation_friends", "FRIENDS");
+                SharedPreferencesUtil.getInstance().setValue("key_recommendation_friends", "FRIENDS");
                 MobclickAgent.onEvent(getContext(), "setView_click", "set_shareFriendapp");
                 break;
             case R.id.fragment_personal_commentRel:
-                MarketUtils.goToMarket(getContext(), AppUtils.getPackageName(getContext()));
-                PrefsHelper.getInstance().putString("key_gotogscore", "GOTOGSCORE");
+                GoToScoreUtils.goToMarket(getContext(), VersionUtil.getPackageName(getContext()));
+                SharedPreferencesUtil.getInstance().setValue("key_gotogscore", "GOTOGSCORE");
                 MobclickAgent.onEvent(getContext(), "setView_click", "set_GoToScore");
                 break;
             case R.id.fragment_personal_aboutRel:  // 关于我们
                 SetActivity.start(getActivity(), homeActivity.latestVersion, aboutType);
                 break;
             case R.id.view_title2_rightText:  // 反馈
-                FeedBackActivity.start(getContext());
+                FeedBackActivity.jump(getContext());
                 break;
             case R.id.fragment_personal_dakawangRel: // 超级打卡王
                 if (LoginManager.getInstance().isLogin()) {

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
-import com.android.project.config.ApiUrls;
+import com.android.project.api.ApiUrls;
 import com.android.project.net.callback.ResponseCallback;
 import com.android.project.net.http.HttpClient;
 import com.android.project.pro.bean.user.ProductBean;
@@ -17,8 +17,8 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseFragment;
 import com.android.project.ui.main.team.pay.PayManager;
 import com.android.project.ui.webview.WebViewActivity;
-import com.android.project.util.AgreementUtils;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.TextViewUtil;
+import com.android.project.util.ToastUtils;
 
 /**
  * Plan picker for the 1-, 3- and 6-month plans. selectedIndex addresses both the three view arrays
@@ -181,7 +181,7 @@ public class DaKaWangPayFragment extends BaseFragment {
                     } else {
                         // A request that returns but is flagged as unsuccessful shows the server's
                         // message instead of filling the slots.
-                        ToastUtil.show(product.message);
+                        ToastUtils.showToast(product.message);
                     }
                 }
             }
@@ -189,7 +189,7 @@ public class DaKaWangPayFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String msg) {
                 progressRel.setVisibility(View.GONE);
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -225,20 +225,20 @@ public class DaKaWangPayFragment extends BaseFragment {
             String content = "成为超级打卡王即表示同意《工程水印相机超级打卡王协议》，《工程水印相机隐私政策》。";
             String keyContent1 = "工程水印相机超级打卡王协议";
             String keyContent2 = "工程水印相机隐私政策";
-            AgreementUtils.LinkClickListener linkClickListener = new AgreementUtils.LinkClickListener() {
+            TextViewUtil.CallBackListener linkClickListener = new TextViewUtil.CallBackListener() {
                 @Override
-                public void onLinkClick(int keyContentPosition) {
+                public void callBack(int keyContentPosition) {
 
                     if (keyContentPosition == 0) {
 
-                        WebViewActivity.start(getContext(),"https://static.example/projectconfig/project_vip.html", "VIP用户协议");
+                        WebViewActivity.jump(getContext(),"https://static.example/projectconfig/project_vip.html", "VIP用户协议");
                     } else {
 
-                        WebViewActivity.start(getContext(),"https://static.example/projectconfig/project_privacyPolicy.html", "隐私政策");
+                        WebViewActivity.jump(getContext(),"https://static.example/projectconfig/project_privacyPolicy.html", "隐私政策");
                     }
                 }
             };
-            AgreementUtils.setAgreementText(getContext(), content, keyContent1, keyContent2, payNotifyContent, linkClickListener);
+            TextViewUtil.callService(getContext(), content, keyContent1, keyContent2, payNotifyContent, linkClickListener);
         } catch (Exception e) {
 
         }

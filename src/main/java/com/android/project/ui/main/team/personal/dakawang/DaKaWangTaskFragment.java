@@ -19,9 +19,9 @@ import com.android.project.ui.base.BaseFragment;
 import com.android.project.ui.main.team.home.InvitationFriendActivity;
 import com.android.project.ui.main.team.login.LoginManager;
 import com.android.project.ui.main.view.AddTeamDialogView;
-import com.android.project.util.AppUtils;
-import com.android.project.util.MarketUtils;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.VersionUtil;
+import com.android.project.util.GoToScoreUtils;
+import com.android.project.util.ToastUtils;
 
 /**
  * 打卡王：任务界面
@@ -157,7 +157,7 @@ public class DaKaWangTaskFragment extends BaseFragment {
                 }
                 // The task is reported right after the store page is requested. It does not depend
                 // on whether the store opened or a rating was given.
-                MarketUtils.goToMarket(getContext(), AppUtils.getPackageName(getContext()));
+                GoToScoreUtils.goToMarket(getContext(), VersionUtil.getPackageName(getContext()));
                 submitTask();      //请求服务器完成任务
                 break;
         }
@@ -177,14 +177,14 @@ public class DaKaWangTaskFragment extends BaseFragment {
                             // Only a failed result is shown, using the server's message. Success
                             // gives no feedback.
                             if (!DaKaWangTaskFragment.this.isRequestSuccess(bean.success)) {
-                                ToastUtil.show(bean.message);
+                                ToastUtils.showToast(bean.message);
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(int errCode, String errMsg) {
-                        ToastUtil.show(errMsg);
+                        ToastUtils.showToast(errMsg);
                     }
                 });
     }

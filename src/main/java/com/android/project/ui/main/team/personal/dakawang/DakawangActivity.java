@@ -26,7 +26,7 @@ import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manager.TeamTimeManager;
 import com.android.project.ui.main.team.login.LoginManager;
 import com.android.project.util.DateUtil;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 /**
  * Screen for the super status. It shows whether the status is held and until when, and offers
@@ -85,7 +85,7 @@ public class DakawangActivity extends BaseActivity {
      * so each branch only sets what differs.
      */
     private void updateStateView() {
-        UserBean user = LoginManager.getInstance().userBean;
+        UserBean user = LoginManager.getInstance().user;
         maxStateBtn.setVisibility(View.VISIBLE);
         minStateBtn.setVisibility(View.VISIBLE);
         timeRel.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class DakawangActivity extends BaseActivity {
             // Both state buttons use the same test that updateStateView uses to show them as
             // claimable. A tap on a button in its gray state does nothing.
             case R.id.activity_dakawang_maxStateBtn:
-                UserBean user = LoginManager.getInstance().userBean;
+                UserBean user = LoginManager.getInstance().user;
                 if (user.isSuperPunch == 1) {// 成为过超级打卡王
                     if (user.validityTime < TeamTimeManager.getInstance().currentTime) {
                         claimReward();
@@ -188,14 +188,14 @@ public class DakawangActivity extends BaseActivity {
 
                         taskFragment.refreshTaskState();
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
 
             @Override
             public void onError(int errorCode, String msg) {
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -223,7 +223,7 @@ public class DakawangActivity extends BaseActivity {
 
                         taskFragment.refreshTaskState();
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
@@ -231,7 +231,7 @@ public class DakawangActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String msg) {
                 progressDismiss();
-                ToastUtil.show(msg);
+                ToastUtils.showToast(msg);
             }
         });
     }

@@ -55,7 +55,7 @@ public class SearchMemberAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
         SearchTeamBean.CameraUser user = users.get(position);
-        setUserIcon(context, user.portrait, user.nickname,
+        setLogo(context, user.portrait, user.nickname,
                 memberViewHolder.iconLayout, memberViewHolder.topText, memberViewHolder.bottomText, memberViewHolder.iconImage);
     }
 

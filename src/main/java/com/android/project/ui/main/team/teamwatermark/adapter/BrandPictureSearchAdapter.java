@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
 import com.android.project.pro.bean.teamwm.BrandPreviewItemBean;
-import com.android.project.util.ImageLoader;
-import com.android.project.view.recycler.BaseRecyclerAdapter;
+import com.android.project.util.GlidUtil;
+import com.android.project.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class BrandPictureSearchAdapter extends BaseRecyclerAdapter {
         SearchViewHolder holder = (SearchViewHolder) viewHolder;
         BrandPreviewItemBean previewItemBean = items.get(position);
         holder.nameText.setText(previewItemBean.title);
-        ImageLoader.displayLogo(previewItemBean.logoUrl, holder.imageView);
+        GlidUtil.showIcon(previewItemBean.logoUrl, holder.imageView);
         holder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

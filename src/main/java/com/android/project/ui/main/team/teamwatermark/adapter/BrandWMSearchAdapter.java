@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
 import com.android.project.pro.bean.teamwm.BrandPreviewItemBean;
-import com.android.project.util.ImageLoader;
-import com.android.project.view.recycler.BaseRecyclerAdapter;
+import com.android.project.util.GlidUtil;
+import com.android.project.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class BrandWMSearchAdapter extends BaseRecyclerAdapter {
         SearchItemViewHolder holder = (SearchItemViewHolder) viewHolder;
         holder.titleText.setText(items.get(position).title);
         // The image comes from the preview field, not logoUrl as in the brand picture adapters.
-        ImageLoader.displayPreview(items.get(position).preview, holder.imageView);
+        GlidUtil.showIcon(items.get(position).preview, holder.imageView);
         holder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

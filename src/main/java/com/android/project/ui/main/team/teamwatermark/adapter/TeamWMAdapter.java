@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
 import com.android.project.ui.main.watermark.model.WatermarkItem;
-import com.android.project.view.recycler.BaseRecyclerAdapter;
+import com.android.project.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

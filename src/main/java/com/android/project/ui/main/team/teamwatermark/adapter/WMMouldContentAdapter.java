@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
 import com.android.project.pro.bean.teamwm.WMTemplateBean;
-import com.android.project.util.ImageLoader;
-import com.android.project.view.recycler.BaseRecyclerAdapter;
+import com.android.project.util.GlidUtil;
+import com.android.project.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class WMMouldContentAdapter extends BaseRecyclerAdapter {
         contentHolder.titleText.setText(templates.title);
         contentHolder.numberText.setText(templates.free1 + "人在使用");
 
-        ImageLoader.loadPreviewImage(templates.preview, contentHolder.wmImage);
+        GlidUtil.showIcon(templates.preview, contentHolder.wmImage);
 
         contentHolder.wmRelLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ import com.android.project.ui.main.team.teamwatermark.adapter.WMMouldContentAdap
 import com.android.project.ui.main.team.teamwatermark.adapter.WMMouldTitleAdapter;
 import com.android.project.ui.main.watermark.util.WaterMarkEngineUtil;
 import com.android.project.ui.main.watermark.view.BaseWaterMarkView;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,13 +119,13 @@ public class TemplateWMFragment extends BaseFragment {
                             titleAdapter.setContents(bean.content);
                             fillTemplates(bean);
                         } else {
-                            ToastUtil.show(bean.message);
+                            ToastUtils.showToast(bean.message);
                         }
                     }
 
                     @Override
                     public void onFailure(int resultCode, String resultDesc) {
-                        ToastUtil.show(resultDesc);
+                        ToastUtils.showToast(resultDesc);
                     }
                 });
     }

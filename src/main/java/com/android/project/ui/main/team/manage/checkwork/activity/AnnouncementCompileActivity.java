@@ -22,7 +22,7 @@ import com.android.project.pro.bean.teamwm.TeamAnnouncementBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -131,7 +131,7 @@ public class AnnouncementCompileActivity extends BaseActivity {
      */
     public void publish(String content) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("teamId", TeamHolder.getInstance().team.id);
+        params.put("teamId", TeamHolder.getInstance().currentTeam.id);
         params.put("content", content);
 
         HttpClient.post(ApiUrls.TEAM_ANNOUNCEMENT, params, TeamAnnouncementBean.class, new ResponseCallback() {
@@ -146,14 +146,14 @@ public class AnnouncementCompileActivity extends BaseActivity {
                         setResult(Activity.RESULT_OK);
                         finish();
                     } else {
-                        ToastUtil.show(bean.message);
+                        ToastUtils.showToast(bean.message);
                     }
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
     }

@@ -23,7 +23,7 @@ import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.checkwork.adapter.AuditNoticeAdapter;
 import com.android.project.ui.main.team.manage.checkwork.bean.ApplyListResponse;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -149,14 +149,14 @@ public class AuditNoticeActivity extends BaseActivity {
                     pageNum = 1;
                     loadApplications();
                 } else {
-                    ToastUtil.show(bean.message);
+                    ToastUtils.showToast(bean.message);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 progressRel.setVisibility(View.GONE);
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
     }
@@ -165,7 +165,7 @@ public class AuditNoticeActivity extends BaseActivity {
         progressRel.setVisibility(View.VISIBLE);
         HashMap<String, String> params = new HashMap<String, String>();
         if (sourceType==0){
-            params.put("teamId", TeamHolder.getInstance().team.id);
+            params.put("teamId", TeamHolder.getInstance().currentTeam.id);
         }else {
             params.put("teamId", teamId);
         }
@@ -201,7 +201,7 @@ public class AuditNoticeActivity extends BaseActivity {
                     }
 
                 } else {
-                    ToastUtil.show(bean.message);
+                    ToastUtils.showToast(bean.message);
                     // A failure reported by the server closes the screen. A network failure keeps
                     // it open and shows the empty hint.
                     finish();
@@ -210,7 +210,7 @@ public class AuditNoticeActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String message) {
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
                 progressRel.setVisibility(View.GONE);
                 noTxt.setVisibility(View.VISIBLE);
             }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.android.project.R;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.android.project.util.ClipboardUtil;
 
 /**
@@ -50,7 +50,7 @@ public class ExportActivity extends BaseActivity {
         if (id == R.id.activity_export_copyBtn) {//复制地址
             String str = copyText.getText().toString();
             ClipboardUtil.copy(str, this);
-            ToastUtil.show("已复制地址：" + str);
+            ToastUtils.showToast("已复制地址：" + str);
         }
 
     }

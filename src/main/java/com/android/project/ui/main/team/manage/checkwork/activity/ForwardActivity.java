@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
-import com.android.project.config.ApiUrls;
+import com.android.project.api.ApiUrls;
 import com.android.project.net.callback.ResponseCallback;
 import com.android.project.net.http.HttpClient;
 import com.android.project.pro.bean.BaseBean;
@@ -22,7 +22,7 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.team.manage.checkwork.adapter.ForwardAdapter;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -92,7 +92,7 @@ public class ForwardActivity extends BaseActivity {
         progressDialogShow();
         HashMap<String, String> map = new HashMap<>();
         // Requires TeamHolder's team to be set, because the list is scoped to its id.
-        map.put("teamId", TeamHolder.getInstance().team.id);
+        map.put("teamId", TeamHolder.getInstance().currentTeam.id);
         HttpClient.get(ApiUrls.FORWARD_LIST, map, ForwardBean.class, new ResponseCallback() {
             @Override
             public void onSuccess(Object data, int messageId, String errorMessage) {
@@ -115,13 +115,13 @@ public class ForwardActivity extends BaseActivity {
                         addView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ToastUtil.show(forwardBean.message);
+                    ToastUtils.showToast(forwardBean.message);
                 }
             }
 
             @Override
             public void onFailure(int status, String throwable) {
-                ToastUtil.show(throwable);
+                ToastUtils.showToast(throwable);
                 progressDismiss();
             }
         });
@@ -152,13 +152,13 @@ public class ForwardActivity extends BaseActivity {
                     loadForwardList();
                 } else {
                     progressDismiss();
-                    ToastUtil.show(baseBean.message);
+                    ToastUtils.showToast(baseBean.message);
                 }
             }
 
             @Override
             public void onFailure(int status, String throwable) {
-                ToastUtil.show(throwable);
+                ToastUtils.showToast(throwable);
                 progressDismiss();
             }
         });

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
-import com.android.project.config.ApiUrls;
+import com.android.project.api.ApiUrls;
 import com.android.project.net.callback.ResponseCallback;
 import com.android.project.net.http.HttpClient;
 import com.android.project.pro.bean.BaseBean;
@@ -21,7 +21,7 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.webview.WebViewActivity;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -91,19 +91,19 @@ public class ForwardSetActivity extends BaseActivity {
                 // is not otherwise checked here.
                 String name = addNameEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtil.show("工作群名称不能为空");
+                    ToastUtils.showToast("工作群名称不能为空");
                     return;
                 }
                 String addresss = addWebhookEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(addresss)) {
-                    ToastUtil.show("Webhook地址不能为空");
+                    ToastUtils.showToast("Webhook地址不能为空");
                     return;
                 }
 
                 saveRobot(name, addresss);
                 break;
             case R.id.activity_forwardSet_getDDAddressRel://获取地址帮助界面
-                WebViewActivity.start(this, "https://help.example/forward-binding", "获取钉钉绑定地址");
+                WebViewActivity.jump(this, "https://help.example/forward-binding", "获取钉钉绑定地址");
                 break;
             case R.id.activity_forwardSet_deleteBtn://取消绑定
                 deleteRobot();
@@ -120,7 +120,7 @@ public class ForwardSetActivity extends BaseActivity {
         progressDialogShow();
         HashMap<String, String> map = new HashMap<>();
         // Adding uses TeamHolder's current team, while deleting uses the teamId stored on content.
-        map.put("teamId", TeamHolder.getInstance().team.id);
+        map.put("teamId", TeamHolder.getInstance().currentTeam.id);
         map.put("webhook", address);
         map.put("name", name);
         // type is fixed, so every binding added from this screen has the same type.
@@ -136,13 +136,13 @@ public class ForwardSetActivity extends BaseActivity {
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    ToastUtil.show(baseBean.message);
+                    ToastUtils.showToast(baseBean.message);
                 }
             }
 
             @Override
             public void onFailure(int status, String throwable) {
-                ToastUtil.show(throwable);
+                ToastUtils.showToast(throwable);
                 progressDismiss();
             }
         });
@@ -166,13 +166,13 @@ public class ForwardSetActivity extends BaseActivity {
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    ToastUtil.show(baseBean.message);
+                    ToastUtils.showToast(baseBean.message);
                 }
             }
 
             @Override
             public void onFailure(int status, String throwable) {
-                ToastUtil.show(throwable);
+                ToastUtils.showToast(throwable);
                 progressDismiss();
             }
         });

@@ -1,6 +1,7 @@
 package com.android.project.ui.main.team.manage.checkwork.activity;
 
 import android.app.Activity;
+import com.android.project.util.TextViewUtil;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Message;
@@ -19,7 +20,7 @@ import butterknife.OnClick;
 import com.android.project.R;
 import com.android.project.api.ApiUrls;
 import com.android.project.application.BaseApplication;
-import com.android.project.common.ExamineUtils;
+import com.android.project.constant.CONSTANT;
 import com.android.project.net.callback.ResponseCallback;
 import com.android.project.net.http.HttpClient;
 import com.android.project.pro.bean.team.AppletsBean;
@@ -28,14 +29,13 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.view.RoundRectLayout;
-import com.android.project.util.AgreementUtils;
-import com.android.project.util.BitmapUtils;
-import com.android.project.util.ImageLoader;
-import com.android.project.util.PhoneUtils;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.BitmapUtil;
+import com.android.project.util.GlidUtil;
+import com.android.project.util.PhoneUtil;
+import com.android.project.util.ToastUtils;
 import com.android.project.util.media.BitmapSaver;
 import com.android.project.util.media.GalleryUtil;
-import com.android.project.util.share.LoginNavigator;
+import com.android.project.util.weixin.WeiXinUtil;
 
 import java.util.HashMap;
 
@@ -138,7 +138,7 @@ public class ProgramActivity extends BaseActivity {
         txtTitle.setText("取信于客");
         txtRightTitle.setText("使用介绍");
 
-        TeamBean.Content content = TeamHolder.getInstance().teamContent;
+        TeamBean.Content content = TeamHolder.getInstance().currentTeam;
         iconRel.setBackColor(content.logoColour);
 
         // The share layout is filled only here; refreshTeamInfo does not touch it, so a toggle
@@ -150,7 +150,7 @@ public class ProgramActivity extends BaseActivity {
     }
 
     private void refreshTeamInfo() {
-        TeamBean.Content content = TeamHolder.getInstance().teamContent;
+        TeamBean.Content content = TeamHolder.getInstance().currentTeam;
 
         // 0 means off, which hides the QR module; any other value shows it.
         if (content.isPublicApplets == 0) {
@@ -167,11 +167,11 @@ public class ProgramActivity extends BaseActivity {
 
         iconTextRel.setBackColor(content.logoColour);
 
-        AgreementUtils.setLogo(content.logoUrl, content.name, iconTextRel, iconTextTop,
+        TextViewUtil.setLogo(content.logoUrl, content.name, iconTextRel, iconTextTop,
                 iconTextBottom, icon);
 
         // The QR image loads even while its module is hidden, so it is ready when switched on.
-        ImageLoader.loadImage(content.appletsUrl, imgQRcode);
+        GlidUtil.showIcon(content.appletsUrl, imgQRcode);
 
 
         teamName.setText(content.name);
@@ -201,8 +201,8 @@ public class ProgramActivity extends BaseActivity {
             case R.id.program_activity_switchImg:
 
                 // A userRole of 0 may not toggle; return skips the request.
-                if (TeamHolder.getInstance().teamContent.userRole == 0) {
-                    ToastUtil.show("只有管理员才能操作");
+                if (TeamHolder.getInstance().currentTeam.userRole == 0) {
+                    ToastUtils.showToast("只有管理员才能操作");
                     return;
                 }
 
@@ -214,13 +214,13 @@ public class ProgramActivity extends BaseActivity {
             case R.id.program_activity_btnFen:  //分享
                 // Shares the share layout as it is currently drawn; the bitmap is passed on
                 // without the null check the save branch makes.
-                bitmap = BitmapUtils.viewToBitmap(wxshareLinear);
-                LoginNavigator.getInstance().shareImage(bitmap);
+                bitmap = BitmapUtil.getViewBitmap(wxshareLinear);
+                WeiXinUtil.getInstance().sendBitmap(bitmap, false);
 
                 break;
 
             case R.id.program_activity_btnSave:  //保存
-                bitmap = BitmapUtils.viewToBitmap(contentLinear);
+                bitmap = BitmapUtil.getViewBitmap(contentLinear);
 
                 // With no bitmap nothing is saved and no toast appears.
                 if (null != bitmap) {
@@ -228,7 +228,7 @@ public class ProgramActivity extends BaseActivity {
                     String path = "";
                     // isHighVersion chooses saveToPath over saveToFile; both results go to the
                     // gallery notice below.
-                    if (PhoneUtils.isHighVersion()) {
+                    if (PhoneUtil.isAndroid11()) {
                         path = BitmapSaver.saveToPath(bitmap, GalleryUtil.getImagePath(null));
                     } else {
                         path = BitmapSaver.saveToFile(bitmap, GalleryUtil.getLegacyImagePath(null));
@@ -239,7 +239,7 @@ public class ProgramActivity extends BaseActivity {
                             bitmap.getHeight(),
                             path);
 
-                    ToastUtil.show("二维码已经保存到图库");
+                    ToastUtils.showToast("二维码已经保存到图库");
                     Log.e("ceshi", "onClick: qrPath == " +  path);
                 }
                 break;
@@ -252,13 +252,13 @@ public class ProgramActivity extends BaseActivity {
      */
     public void updatePublicApplets() {
         HashMap<String, String> map = new HashMap<>();
-        TeamBean.Content content = TeamHolder.getInstance().teamContent;
+        TeamBean.Content content = TeamHolder.getInstance().currentTeam;
         map.put("teamId", content.id);
 
         // Flips the current state: 0 becomes 1, any other value becomes 0. The local state changes
         // only after the server confirms, so a failed request leaves the switch as it was.
         int isPublic = content.isPublicApplets == 0 ? 1 : 0;
-        map.put("isPublic", ExamineUtils.valueOf(isPublic));
+        map.put("isPublic", CONSTANT.getYesOrNo(isPublic));
 
         HttpClient.request(ApiUrls.UPDATE_PUBLIC_APPLETS, map,
                 AppletsBean.class, new ResponseCallback() {
@@ -277,14 +277,14 @@ public class ProgramActivity extends BaseActivity {
                                 // updated state.
                                 refreshTeamInfo();
                             } else {
-                                ToastUtil.show(bean.message);
+                                ToastUtils.showToast(bean.message);
                             }
                         }
                     }
 
                     @Override
                     public void onError(int code, String errMsg) {
-                        ToastUtil.show(errMsg);
+                        ToastUtils.showToast(errMsg);
                     }
                 });
     }

@@ -27,7 +27,7 @@ import com.android.project.pro.bean.teamwm.TeamAnnouncementBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.checkwork.adapter.TeamAnnouncementAdapter;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -147,7 +147,7 @@ public class TeamAnnouncementActivity extends BaseActivity {
                         loadAnnouncements();
                         Toast.makeText(TeamAnnouncementActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                     }else {
-                        ToastUtil.show(resp.message);
+                        ToastUtils.showToast(resp.message);
                         Toast.makeText(TeamAnnouncementActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -155,7 +155,7 @@ public class TeamAnnouncementActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String message) {
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
     }
@@ -182,14 +182,14 @@ public class TeamAnnouncementActivity extends BaseActivity {
                         }
                         adapter.setItems(list);
                     }else {
-                        ToastUtil.show(resp.message);
+                        ToastUtils.showToast(resp.message);
                     }
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String message) {
-                ToastUtil.show(message);
+                ToastUtils.showToast(message);
             }
         });
     }

@@ -83,7 +83,7 @@ public class AuditNoticeAdapter extends BaseRecyclerAdapter {
         AuditNoticeHolder vh = (AuditNoticeHolder) holder;
         ApplyListResponse.CheckWorkApplyBean bean = items.get(position);
 
-        loadIcon(context, bean.portrait, bean.nickname, vh.iconLayout, vh.iconTextTop, vh.iconTextBottom, vh.iconImage);
+        setLogo(context, bean.portrait, bean.nickname, vh.iconLayout, vh.iconTextTop, vh.iconTextBottom, vh.iconImage);
         vh.timeText.setText(DateUtil.formatDate(bean.time));
         vh.nameText.setText(bean.nickname);
         vh.titleText.setText("申请加入 "+bean.teamName);

@@ -64,7 +64,7 @@ public class DayWorkAdapter extends BaseRecyclerAdapter {
 
         DayWorkBean.ItemBean itemBean = items.get(position);
 
-        loadIcon(context, itemBean.portrait, itemBean.nickname, vh.iconLayout, vh.iconTextTop, vh.iconTextBottom, vh.iconImage);
+        setLogo(context, itemBean.portrait, itemBean.nickname, vh.iconLayout, vh.iconTextTop, vh.iconTextBottom, vh.iconImage);
 
         vh.nameText.setText(itemBean.nickname);
         vh.pictureNumText.setText("照片："+itemBean.imageNum+"张");
