@@ -1,5 +1,6 @@
 package com.android.project.util;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -65,6 +66,11 @@ public class DialogUtil {
                 callback.onConfirm(isOK);
             }
         });
+    }
+
+    /** Asks before a saved place is deleted. */
+    public static void showConfirmDialog(Activity activity, ConfirmCallback callback) {
+        confirm(activity, "提示", "确定删除吗？", "删除", callback);
     }
 
     /** A dialog with a text field holding current; the listener gets the text entered. */

@@ -11,6 +11,7 @@ import android.os.Vibrator;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
+import com.android.project.pro.bean.AdressSetBean;
 import com.android.project.R;
 import com.android.project.application.BaseApplication;
 import com.android.project.db.bean.LocationBean;
@@ -57,6 +58,25 @@ public class LocationUtil {
     public Vibrator mVibrator;
 
     public static String addressSet = "";
+
+    /**
+     * Rebuilds addressSet from the labels of the open groups, joined by "|"; without a config the
+     * set stays as it is.
+     */
+    public static void setAddressset(AdressSetBean bean, boolean isInit) {
+        if (bean == null || bean.content == null) {
+            return;
+        }
+        StringBuilder labels = new StringBuilder();
+        for (AdressSetBean.Content group : bean.content) {
+            if (group.isOpen && group.content != null) {
+                for (String label : group.content) {
+                    labels.append(labels.length() > 0 ? "|" : "").append(label);
+                }
+            }
+        }
+        addressSet = labels.toString();
+    }
 
     /**
      * Each call starts a new handler thread and builds a new location service and bean.

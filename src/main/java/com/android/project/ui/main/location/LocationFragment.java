@@ -52,6 +52,8 @@ public class LocationFragment extends BaseFragment implements LocationAdapter.Cl
      * read it; clickListener and addPath change it in place.
      */
     public static List<LocationBean> data;
+    /** The listed places as SearchLocationActivity searches them. */
+    public static List<com.android.project.data.bean.LocationBean> locationList;
     private LocationAdapter mLocationAdapter;
     /**
      * True while a search result is on screen. setData then still rebuilds data but does not push
@@ -213,6 +215,14 @@ public class LocationFragment extends BaseFragment implements LocationAdapter.Cl
                 sqLocationBean.locationPath = LocationUtil.mLocalFeature;
                 data.add(sqLocationBean);
             }
+        }
+        locationList = new ArrayList<>();
+        for (LocationBean row : data) {
+            com.android.project.data.bean.LocationBean place = new com.android.project.data.bean.LocationBean();
+            place.name = row.locationPath;
+            place.address = row.snippet;
+            place.distance = row.distance;
+            locationList.add(place);
         }
         // While a filter is shown, the rebuilt list stays off screen until the search is cleared.
         if (!isTempData){

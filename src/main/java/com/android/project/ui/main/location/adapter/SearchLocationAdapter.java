@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
-import com.android.project.data.model.LocationBean;
+import com.android.project.data.bean.LocationBean;
 
 import java.util.ArrayList;
 import java.util.List;
