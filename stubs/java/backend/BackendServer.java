@@ -89,6 +89,7 @@ public class BackendServer {
     public final AppEndpoints appEndpoints;
     public final AlbumEndpoints albumEndpoints;
     public final AddressLabelEndpoints addressLabelEndpoints;
+    public final TeamWatermarkEndpoints teamWatermarkEndpoints;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -104,6 +105,7 @@ public class BackendServer {
         appEndpoints = new AppEndpoints(this);
         albumEndpoints = new AlbumEndpoints(this);
         addressLabelEndpoints = new AddressLabelEndpoints(this);
+        teamWatermarkEndpoints = new TeamWatermarkEndpoints(this);
         http.start();
     }
 

@@ -60,6 +60,7 @@ public class ApiUrls {
     public static final String TEAM_STATISTIC = "api/team/attendance/team";
     public static final String TEAM_SYNC_INFO = "api/team/syncInfo";
     public static final String TEAM_SYNC = "api/team/receive";
+    public static final String TEAM_WATERMARK_LIST = "api/team/wm/list";
     public static final String TRANSFER_TEAM = "api/team/transfer";
     public static final String UPDATE_PICTURE_PERMISSION = "api/team/setPublic";
     public static final String UPDATE_PUBLIC_APPLETS = "api/team/applets";

@@ -68,6 +68,11 @@ public class DialogUtil {
         });
     }
 
+    /** Asks to confirm what the message says. */
+    public static void showConfirmDialog(Activity activity, ConfirmCallback callback, String message) {
+        confirm(activity, "提示", message, "确定", callback);
+    }
+
     /** Asks before a saved place is deleted. */
     public static void showConfirmDialog(Activity activity, ConfirmCallback callback) {
         confirm(activity, "提示", "确定删除吗？", "删除", callback);

@@ -490,6 +490,14 @@ public class BuildEditFragment extends BaseFragment {
 
     }
 
+    /** Puts the text into the row being edited. */
+    public void setContent(String content) {
+        if (data != null && currentPosition < data.size()) {
+            data.get(currentPosition).content = content;
+            notifyDataSetChanged();
+        }
+    }
+
     public void notifyDataSetChanged() {
         if (buildEditAdapter != null) {
             buildEditAdapter.notifyDataSetChanged();

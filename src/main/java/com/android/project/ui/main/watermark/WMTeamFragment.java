@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
-import com.android.project.data.bean.TeamWatermarkBean;
+import com.android.project.database.bean.TeamWatermarkBean;
 import com.android.project.pro.bean.TeamMarkBean;
 import com.android.project.pro.bean.WaterMarkBean;
 import com.android.project.pro.eventbus.EventCenter;

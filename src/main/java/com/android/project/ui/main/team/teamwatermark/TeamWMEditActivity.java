@@ -41,7 +41,7 @@ import com.android.project.ui.main.watermark.BuildEditFragment;
 import com.android.project.ui.main.watermark.util.WaterMarkEngineUtil;
 import com.android.project.ui.main.watermark.util.WatermarkCacheManager;
 import com.android.project.ui.main.watermark.util.WatermarkMarkStore;
-import com.android.project.ui.main.watermark.util.WatermarkViewFactory;
+import com.android.project.ui.main.watermark.util.WaterMarkViewUtil;
 import com.android.project.ui.main.watermark.view.BaseWaterMarkView;
 import com.android.project.util.ToastUtils;
 import com.android.project.util.DialogUtil;
@@ -151,7 +151,7 @@ public class TeamWMEditActivity extends BaseActivity {
 		pageType = getIntent().getIntExtra("pageType", pageType);
 		watermarkTemplates = (WMTemplateBean.WatermarkTemplates) getIntent().getSerializableExtra("watermarkTemplates");
 		
-		waterMarkView = WatermarkViewFactory.createView(this, "Engineering");
+		waterMarkView = WaterMarkViewUtil.getWaterMarkView(this, "Engineering");
 		frame.removeAllViews();
 		frame.addView(waterMarkView);
 		
@@ -215,7 +215,7 @@ public class TeamWMEditActivity extends BaseActivity {
 
 		GaoDeLocation.getInstance().setLocationRefrushListener(new GaoDeLocation.LocationRefrushListener() {
 			@Override
-			public void onRefresh() {
+			public void refrush() {
 				refreshWaterMark();
 			}
 		});
@@ -229,8 +229,8 @@ public class TeamWMEditActivity extends BaseActivity {
 		
 		brandHeadView.setViewClickListener(new BrandHeadClickListener() {
 			@Override
-			public void onClick(int what) {
-				buildEditFragment.hide();
+			public void onViewClick(int what) {
+				buildEditFragment.isClosePage();
 			}
 		});
 		
@@ -292,7 +292,7 @@ public class TeamWMEditActivity extends BaseActivity {
 			break;
 			
 		case R.id.activity_teamwmedit_deleteBtn:
-			DialogUtil.showConfirm(this, new DialogUtil.ConfirmCallback() {
+			DialogUtil.showConfirmDialog(this, new DialogUtil.ConfirmCallback() {
 				@Override
 				public void onConfirm(boolean isConfirmed) {
 					if (isConfirmed) {
@@ -311,16 +311,15 @@ public class TeamWMEditActivity extends BaseActivity {
 			break;
 			
 		case R.id.activity_teamwmedit_selectAddressSwitch:
-			buildEditFragment.clearInput();
-			buildEditFragment.hide();
+			buildEditFragment.isClosePage();
 			break;
 			
 		case R.id.activity_teamwmedit_nameRel:
 			buildContentView.setVisibility(View.VISIBLE);
 			buildContentView.setData(0, "水印名称", null, watermarkTitle);
-			buildContentView.setClickListener(new BuildContentView.ContentClickListener() {
+			buildContentView.setClickListener(new BuildContentView.ClickListener() {
 				@Override
-				public void onContentClick(int position, String title, String content) {
+				public void onClick(int position, String title, String content) {
 					if (!TextUtils.isEmpty(content)){
 						watermarkTitle = content;
 						nameText.setText(watermarkTitle);
@@ -491,10 +490,9 @@ public class TeamWMEditActivity extends BaseActivity {
 	public void showBuildEdit(){
 		buildEditContainer.setVisibility(View.VISIBLE);
 		
-		buildEditFragment.editable = true;
-		buildEditFragment.setCallback(new BuildEditFragment.BuildEditCallback() {
+		buildEditFragment.setData("Engineering", false, new BuildEditFragment.ClickListener() {
 			@Override
-			public void onEdited(String content) {
+			public void onClick(String content) {
 				buildEditContainer.setVisibility(View.GONE);
 				onContentEdited(content);
 			}
@@ -520,7 +518,7 @@ public class TeamWMEditActivity extends BaseActivity {
 	 * Runs on every location refresh from either provider, as well as after each edit.
 	 */
 	public void refreshWaterMark(){
-		locationFragment.refresh();
+		locationFragment.setData();
 		if (waterMarkView != null){
 			waterMarkView.setData();
 		}
@@ -534,7 +532,7 @@ public class TeamWMEditActivity extends BaseActivity {
 
 	public void showLocation(int type){
 		locationContainer.setVisibility(View.VISIBLE);
-		locationFragment.locate(type);
+		locationFragment.initData(type);
 	}
 
 	// type 0: 地址设置到水印上, type 2: 地址交给编辑页
@@ -547,7 +545,7 @@ public class TeamWMEditActivity extends BaseActivity {
 			if (type == 0) {
 				setLocation(result);
 			} else if (type == 2) {
-				buildEditFragment.setLocation(result);
+				BaseWaterMarkView.sLocation = result;
 			}
 		} else {
 			refreshWaterMark();
@@ -596,7 +594,7 @@ public class TeamWMEditActivity extends BaseActivity {
 				buildEditFragment.setContent(content_);
 
 				// 每次选择返回后,隐藏buildeditFragment
-				buildEditFragment.hide();
+				buildEditFragment.isClosePage();
 				break;
 
 			default:
@@ -619,7 +617,7 @@ public class TeamWMEditActivity extends BaseActivity {
 				handleLocationResult(null, -1);
 				return true;
 			} else if (buildEditContainer.getVisibility() == View.VISIBLE) {
-				buildEditFragment.hide();
+				buildEditFragment.isClosePage();
 				
 				buildEditContainer.setVisibility(View.GONE);
 				return true;

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.android.project.pro.bean.WaterMarkBean;
 import com.android.project.R;
 import com.android.project.application.BaseApplication;
 import com.android.project.db.bean.LocationBean;
@@ -41,6 +42,8 @@ public abstract class BaseWaterMarkView extends FrameLayout {
     public static String sLocation;
     public static String locationAdress;
     public static int pageType;
+    /** The team watermark being edited or shown. */
+    public static WaterMarkBean currentWaterMark;
     public static final int maxSize = 280;
     public static final int maxSize_1 = 260;
     public static final int logoWidth = 78;
@@ -87,6 +90,17 @@ public abstract class BaseWaterMarkView extends FrameLayout {
     protected abstract void initViewsAndEvents();
 
     public abstract void setData();
+
+    /** Back to the camera's own place and time, as the team watermark editor shows them. */
+    public static void resetCurrent() {
+        pageType = 0;
+    }
+
+    /** Shows the chosen place on this watermark. */
+    public void setLocation(String location) {
+        sLocation = location;
+        setData();
+    }
 
     /**
      * 横屏竖屏切换

@@ -91,8 +91,8 @@ public class TemplateWMFragment extends BaseFragment {
             @Override
             public void onItemClick(int position) {
                 WMTemplateBean.WatermarkTemplates templates = mouldAdapter.watermarkTemplates.get(position);
-                BaseWaterMarkView.waterMarkBean = createWaterMarkBean(teamId, templates.id);
-                Log.e("ceshi", "clickItem: teamId == " + BaseWaterMarkView.waterMarkBean.teamID + ", " + BaseWaterMarkView.waterMarkBean.teamWMID);
+                BaseWaterMarkView.currentWaterMark = createWaterMarkBean(teamId, templates.id);
+                Log.e("ceshi", "clickItem: teamId == " + BaseWaterMarkView.currentWaterMark.teamID + ", " + BaseWaterMarkView.currentWaterMark.teamWMID);
                 WaterMarkEngineUtil.initTemplateData(templates.content, teamId, templates.id);
                 TeamWMEditActivity.startWithTemplate(getContext(), templates, editMode ? 1 : 0);
             }
