@@ -16,12 +16,16 @@ import android.widget.TextView;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.application.BaseApplication;
 import com.android.project.db.DBManager;
+import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.pro.bean.team.TeamBean;
 import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.util.SharedPreferencesUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -174,5 +178,32 @@ public class TeamWatermarkTest {
         list.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("新建水印"), titles(list.get()));
+    }
+
+    /** Hears what the brand picture screen hands back. */
+    public static class BrandListener {
+        String logoUrl;
+
+        @Subscribe
+        public void onEvent(EventCenter<String> event) {
+            if (event.eventCode == 1004) logoUrl = event.data;
+        }
+    }
+
+    @Test
+    public void aBrandPictureIsHandedBackAsItsLogo() throws Exception {
+        BrandListener listener = new BrandListener();
+        EventBus.getDefault().register(listener);
+        try {
+            Activity brands = Robolectric.buildActivity(BrandPictureActivity.class,
+                    new Intent(BaseApplication.getContext(), BrandPictureActivity.class).putExtra("pageState", 0)).setup().get();
+            waitFor(() -> views(brands, R.id.item_brand_picture_name).size() == 3);
+            assertEquals("中国铁建", ((TextView) views(brands, R.id.item_brand_picture_name).get(1)).getText().toString());
+            click(views(brands, R.id.item_brand_picture_rootRel).get(1));
+            assertEquals("files/brands/crcc.png", listener.logoUrl);
+            assertTrue(brands.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
     }
 }
