@@ -149,6 +149,7 @@ public class AddressTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(List.of("西湖文化广场"), titles(list, R.id.item_commonly_location_title));
+        GaoDeLocation.getInstance().onStop();
     }
 
     private static void toggleFirstGroupAndLeave() {
