@@ -206,4 +206,27 @@ public class TeamWatermarkTest {
             EventBus.getDefault().unregister(listener);
         }
     }
+
+    @Test
+    public void aSearchedBrandIsNotHandedBackWithoutTheSuperStatus() throws Exception {
+        BrandListener listener = new BrandListener();
+        EventBus.getDefault().register(listener);
+        try {
+            Activity search = Robolectric.buildActivity(BrandPictureSearchActivity.class,
+                    new Intent(BaseApplication.getContext(), BrandPictureSearchActivity.class).putExtra("pageState", 0)).setup().get();
+            ((EditText) search.findViewById(R.id.activity_brand_picture_searchEdit)).setText("铁建");
+            click(search.findViewById(R.id.activity_brand_picture_searchBtn));
+            waitFor(() -> views(search, R.id.item_brand_picture_search_name).size() == 1);
+            assertEquals("中国铁建", ((TextView) views(search, R.id.item_brand_picture_search_name).get(0)).getText().toString());
+
+            click(views(search, R.id.item_brand_picture_search_Rel).get(0));
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("获得《超级打卡王》才能使用品牌图片。", shadowOf(ask).getMessage().toString());
+            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals(null, listener.logoUrl);
+            assertTrue(!search.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+    }
 }
