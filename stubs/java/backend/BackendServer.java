@@ -88,6 +88,8 @@ public class BackendServer {
     public final UserEndpoints userEndpoints;
     public final AppEndpoints appEndpoints;
     public final AlbumEndpoints albumEndpoints;
+    public final AddressLabelEndpoints addressLabelEndpoints;
+    public final TeamWatermarkEndpoints teamWatermarkEndpoints;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -102,6 +104,8 @@ public class BackendServer {
         userEndpoints = new UserEndpoints(this);
         appEndpoints = new AppEndpoints(this);
         albumEndpoints = new AlbumEndpoints(this);
+        addressLabelEndpoints = new AddressLabelEndpoints(this);
+        teamWatermarkEndpoints = new TeamWatermarkEndpoints(this);
         http.start();
     }
 

@@ -22,9 +22,9 @@ import butterknife.OnClick;
 import com.android.project.R;
 import com.android.project.database.dao.TeamWatermarkDao;
 import com.android.project.database.bean.TeamWatermarkBean;
-import com.android.project.network.callback.ResponseCallback;
-import com.android.project.network.http.HttpClient;
-import com.android.project.config.ApiUrls;
+import com.android.project.net.callback.ResponseCallback;
+import com.android.project.net.http.HttpClient;
+import com.android.project.api.ApiUrls;
 import com.android.project.pro.bean.BaseBean;
 import com.android.project.pro.bean.WaterMarkBean;
 import com.android.project.pro.bean.teamwm.BaseTeamBean;
@@ -34,16 +34,16 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.listener.BrandHeadClickListener;
 import com.android.project.ui.baidulbs.util.LocationUtil;
 import com.android.project.ui.base.BaseActivity;
-import com.android.project.ui.gaodelbs.GaodeLocationManager;
+import com.android.project.ui.gaodelbs.GaoDeLocation;
 import com.android.project.ui.main.location.LocationFragment;
 import com.android.project.ui.main.view.BrandHeadView;
 import com.android.project.ui.main.watermark.BuildEditFragment;
 import com.android.project.ui.main.watermark.util.WaterMarkEngineUtil;
 import com.android.project.ui.main.watermark.util.WatermarkCacheManager;
 import com.android.project.ui.main.watermark.util.WatermarkMarkStore;
-import com.android.project.ui.main.watermark.util.WatermarkViewFactory;
+import com.android.project.ui.main.watermark.util.WaterMarkViewUtil;
 import com.android.project.ui.main.watermark.view.BaseWaterMarkView;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 import com.android.project.util.DialogUtil;
 import com.android.project.view.BuildContentView;
 
@@ -151,7 +151,7 @@ public class TeamWMEditActivity extends BaseActivity {
 		pageType = getIntent().getIntExtra("pageType", pageType);
 		watermarkTemplates = (WMTemplateBean.WatermarkTemplates) getIntent().getSerializableExtra("watermarkTemplates");
 		
-		waterMarkView = WatermarkViewFactory.createView(this, "Engineering");
+		waterMarkView = WaterMarkViewUtil.getWaterMarkView(this, "Engineering");
 		frame.removeAllViews();
 		frame.addView(waterMarkView);
 		
@@ -213,9 +213,9 @@ public class TeamWMEditActivity extends BaseActivity {
 		}
 		
 
-		GaodeLocationManager.getInstance().setRefreshListener(new GaodeLocationManager.LocationRefreshCallback() {
+		GaoDeLocation.getInstance().setLocationRefrushListener(new GaoDeLocation.LocationRefrushListener() {
 			@Override
-			public void onRefresh() {
+			public void refrush() {
 				refreshWaterMark();
 			}
 		});
@@ -229,8 +229,8 @@ public class TeamWMEditActivity extends BaseActivity {
 		
 		brandHeadView.setViewClickListener(new BrandHeadClickListener() {
 			@Override
-			public void onClick(int what) {
-				buildEditFragment.hide();
+			public void onViewClick(int what) {
+				buildEditFragment.isClosePage();
 			}
 		});
 		
@@ -259,7 +259,7 @@ public class TeamWMEditActivity extends BaseActivity {
 		// Both location providers run only while the activity is visible and are stopped in
 		// onPause.
 		LocationUtil.getInstance().onStart();
-		GaodeLocationManager.getInstance().start();
+		GaoDeLocation.getInstance().onStart();
 		
 		BaseWaterMarkView.resetCurrent();
 		// 需要每次显示后设置data
@@ -271,7 +271,7 @@ public class TeamWMEditActivity extends BaseActivity {
 		super.onPause();
 		
 		LocationUtil.getInstance().onStop();
-		GaodeLocationManager.getInstance().stop();
+		GaoDeLocation.getInstance().onStop();
 	}
 	
 	@Override
@@ -292,7 +292,7 @@ public class TeamWMEditActivity extends BaseActivity {
 			break;
 			
 		case R.id.activity_teamwmedit_deleteBtn:
-			DialogUtil.showConfirm(this, new DialogUtil.ConfirmCallback() {
+			DialogUtil.showConfirmDialog(this, new DialogUtil.ConfirmCallback() {
 				@Override
 				public void onConfirm(boolean isConfirmed) {
 					if (isConfirmed) {
@@ -311,16 +311,15 @@ public class TeamWMEditActivity extends BaseActivity {
 			break;
 			
 		case R.id.activity_teamwmedit_selectAddressSwitch:
-			buildEditFragment.clearInput();
-			buildEditFragment.hide();
+			buildEditFragment.isClosePage();
 			break;
 			
 		case R.id.activity_teamwmedit_nameRel:
 			buildContentView.setVisibility(View.VISIBLE);
 			buildContentView.setData(0, "水印名称", null, watermarkTitle);
-			buildContentView.setClickListener(new BuildContentView.ContentClickListener() {
+			buildContentView.setClickListener(new BuildContentView.ClickListener() {
 				@Override
-				public void onContentClick(int position, String title, String content) {
+				public void onClick(int position, String title, String content) {
 					if (!TextUtils.isEmpty(content)){
 						watermarkTitle = content;
 						nameText.setText(watermarkTitle);
@@ -332,7 +331,7 @@ public class TeamWMEditActivity extends BaseActivity {
 		case R.id.activity_teamwmedit_saveBtn:
 			// The empty-title check applies to both local and server saves.
 			if (TextUtils.isEmpty(watermarkTitle)){
-				ToastUtil.show("水印名称不能为空");
+				ToastUtils.showToast("水印名称不能为空");
 				return;
 			}
 			
@@ -361,7 +360,7 @@ public class TeamWMEditActivity extends BaseActivity {
 						createWatermark(json);
 					}
 				}else{
-					ToastUtil.show("请编辑水印内容");
+					ToastUtils.showToast("请编辑水印内容");
 					return;
 				}
 			}
@@ -401,13 +400,13 @@ public class TeamWMEditActivity extends BaseActivity {
 			    	WatermarkMarkStore.saveMark(waterMarkBean.teamID, newCreateTeam.content);
 			    	finishWithMessage("工程水印创建成功");
 				}else{
-					ToastUtil.show(newCreateTeam.message);
+					ToastUtils.showToast(newCreateTeam.message);
 				}
 			}
 			
 			@Override
 			public void onError(int statusCode, String errorMessage) {
-				ToastUtil.show(errorMessage);
+				ToastUtils.showToast(errorMessage);
 				progressRel.setVisibility(View.GONE);
 			}
 		});
@@ -427,13 +426,13 @@ public class TeamWMEditActivity extends BaseActivity {
 				if (isRequestSuccess(newCreateTeam.success)){
 					finishWithMessage("工程水印修改成功");
 				}else{
-					ToastUtil.show(newCreateTeam.message);
+					ToastUtils.showToast(newCreateTeam.message);
 				}
 			}
 
 			@Override
 			public void onError(int statusCode, String errorMessage) {
-				ToastUtil.show(errorMessage);
+				ToastUtils.showToast(errorMessage);
 				progressRel.setVisibility(View.GONE);
 			}
 		});
@@ -452,7 +451,7 @@ public class TeamWMEditActivity extends BaseActivity {
 
 			@Override
 			public void onError(int statusCode, String errorMessage) {
-				ToastUtil.show(errorMessage);
+				ToastUtils.showToast(errorMessage);
 				progressRel.setVisibility(View.GONE);
 			}
 		});
@@ -475,7 +474,7 @@ public class TeamWMEditActivity extends BaseActivity {
 
 				if (success) {
 					BaseWaterMarkView.currentWaterMark = WatermarkMarkStore.loadMark();
-					ToastUtil.show(message);
+					ToastUtils.showToast(message);
 					
 					EventBus.getDefault().post(new EventCenter(1000));
 					finish();
@@ -491,10 +490,9 @@ public class TeamWMEditActivity extends BaseActivity {
 	public void showBuildEdit(){
 		buildEditContainer.setVisibility(View.VISIBLE);
 		
-		buildEditFragment.editable = true;
-		buildEditFragment.setCallback(new BuildEditFragment.BuildEditCallback() {
+		buildEditFragment.setData("Engineering", false, new BuildEditFragment.ClickListener() {
 			@Override
-			public void onEdited(String content) {
+			public void onClick(String content) {
 				buildEditContainer.setVisibility(View.GONE);
 				onContentEdited(content);
 			}
@@ -520,7 +518,7 @@ public class TeamWMEditActivity extends BaseActivity {
 	 * Runs on every location refresh from either provider, as well as after each edit.
 	 */
 	public void refreshWaterMark(){
-		locationFragment.refresh();
+		locationFragment.setData();
 		if (waterMarkView != null){
 			waterMarkView.setData();
 		}
@@ -534,7 +532,7 @@ public class TeamWMEditActivity extends BaseActivity {
 
 	public void showLocation(int type){
 		locationContainer.setVisibility(View.VISIBLE);
-		locationFragment.locate(type);
+		locationFragment.initData(type);
 	}
 
 	// type 0: 地址设置到水印上, type 2: 地址交给编辑页
@@ -547,7 +545,7 @@ public class TeamWMEditActivity extends BaseActivity {
 			if (type == 0) {
 				setLocation(result);
 			} else if (type == 2) {
-				buildEditFragment.setLocation(result);
+				BaseWaterMarkView.sLocation = result;
 			}
 		} else {
 			refreshWaterMark();
@@ -596,7 +594,7 @@ public class TeamWMEditActivity extends BaseActivity {
 				buildEditFragment.setContent(content_);
 
 				// 每次选择返回后,隐藏buildeditFragment
-				buildEditFragment.hide();
+				buildEditFragment.isClosePage();
 				break;
 
 			default:
@@ -619,7 +617,7 @@ public class TeamWMEditActivity extends BaseActivity {
 				handleLocationResult(null, -1);
 				return true;
 			} else if (buildEditContainer.getVisibility() == View.VISIBLE) {
-				buildEditFragment.hide();
+				buildEditFragment.isClosePage();
 				
 				buildEditContainer.setVisibility(View.GONE);
 				return true;

@@ -21,7 +21,7 @@ import com.android.project.ui.main.team.teamwatermark.adapter.WMMouldContentAdap
 import com.android.project.ui.main.team.teamwatermark.adapter.WMMouldTitleAdapter;
 import com.android.project.ui.main.watermark.util.WaterMarkEngineUtil;
 import com.android.project.ui.main.watermark.view.BaseWaterMarkView;
-import com.android.project.util.ToastUtil;
+import com.android.project.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,8 +91,8 @@ public class TemplateWMFragment extends BaseFragment {
             @Override
             public void onItemClick(int position) {
                 WMTemplateBean.WatermarkTemplates templates = mouldAdapter.watermarkTemplates.get(position);
-                BaseWaterMarkView.waterMarkBean = createWaterMarkBean(teamId, templates.id);
-                Log.e("ceshi", "clickItem: teamId == " + BaseWaterMarkView.waterMarkBean.teamID + ", " + BaseWaterMarkView.waterMarkBean.teamWMID);
+                BaseWaterMarkView.currentWaterMark = createWaterMarkBean(teamId, templates.id);
+                Log.e("ceshi", "clickItem: teamId == " + BaseWaterMarkView.currentWaterMark.teamID + ", " + BaseWaterMarkView.currentWaterMark.teamWMID);
                 WaterMarkEngineUtil.initTemplateData(templates.content, teamId, templates.id);
                 TeamWMEditActivity.startWithTemplate(getContext(), templates, editMode ? 1 : 0);
             }
@@ -119,13 +119,13 @@ public class TemplateWMFragment extends BaseFragment {
                             titleAdapter.setContents(bean.content);
                             fillTemplates(bean);
                         } else {
-                            ToastUtil.show(bean.message);
+                            ToastUtils.showToast(bean.message);
                         }
                     }
 
                     @Override
                     public void onFailure(int resultCode, String resultDesc) {
-                        ToastUtil.show(resultDesc);
+                        ToastUtils.showToast(resultDesc);
                     }
                 });
     }
