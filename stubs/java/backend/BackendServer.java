@@ -88,6 +88,7 @@ public class BackendServer {
     public final UserEndpoints userEndpoints;
     public final AppEndpoints appEndpoints;
     public final AlbumEndpoints albumEndpoints;
+    public final LuckDrawEndpoints luckDrawEndpoints;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -102,6 +103,7 @@ public class BackendServer {
         userEndpoints = new UserEndpoints(this);
         appEndpoints = new AppEndpoints(this);
         albumEndpoints = new AlbumEndpoints(this);
+        luckDrawEndpoints = new LuckDrawEndpoints(this);
         http.start();
     }
 

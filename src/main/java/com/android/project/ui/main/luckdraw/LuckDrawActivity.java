@@ -305,13 +305,13 @@ public class LuckDrawActivity extends BaseActivity {
                 }
                 // A user who has joined gets the invite dialog, and anyone else joins the draw.
                 if (joinInfo != null && joinInfo.content.isJoin != 0){//邀请好友
-                    GetAwardDialogFragment.newInstance(0).show(getSupportFragmentManager(), "LuckDrawActivity");
+                    GetAwardDialog.newInstance(0).show(getSupportFragmentManager(), "LuckDrawActivity");
                 } else {//还未参与
                     joinLuckDraw();
                 }
                 break;
             case R.id.activity_luckdraw_invitBtnImg://邀请好友
-                GetAwardDialogFragment.newInstance(0).show(getSupportFragmentManager(), "LuckDrawActivity");
+                GetAwardDialog.newInstance(0).show(getSupportFragmentManager(), "LuckDrawActivity");
                 break;
             case R.id.activity_luckdraw_rightImg0://活动规则
                 WebViewActivity.jump(this,"https://mp.weixin.qq.com/s/5AuvPvJy-P0iQOICFnasYw", "活动规则");
