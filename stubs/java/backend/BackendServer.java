@@ -90,6 +90,7 @@ public class BackendServer {
     public final AlbumEndpoints albumEndpoints;
     public final AddressLabelEndpoints addressLabelEndpoints;
     public final TeamWatermarkEndpoints teamWatermarkEndpoints;
+    public final LuckDrawEndpoints luckDrawEndpoints;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -106,6 +107,7 @@ public class BackendServer {
         albumEndpoints = new AlbumEndpoints(this);
         addressLabelEndpoints = new AddressLabelEndpoints(this);
         teamWatermarkEndpoints = new TeamWatermarkEndpoints(this);
+        luckDrawEndpoints = new LuckDrawEndpoints(this);
         http.start();
     }
 
