@@ -1,6 +1,8 @@
 // Stand-in for otaliastudios CameraView (a camera device): a FrameLayout whose preview is a plain gradient. A picture is
 // a JPEG of a gradient bitmap; a video is a short real mp4 of a gradient, written by Debian's ffmpeg program when the
-// recording stops. Settings (flash, facing, sizes) are stored; callbacks reach the listeners on the main thread.
+// recording stops, with the children the layout marks layout_drawOnVideoSnapshot drawn over it (ffmpeg's overlay of
+// one picture of them, taken when the recording stops). Settings (flash, facing, sizes) are stored; callbacks reach
+// the listeners on the main thread.
 package com.otaliastudios.cameraview;
 
 import android.content.Context;
@@ -15,6 +17,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.otaliastudios.cameraview.controls.Facing;
@@ -27,6 +31,7 @@ import com.otaliastudios.cameraview.size.SizeSelector;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -183,16 +188,24 @@ public class CameraView extends FrameLayout {
         int width = size.getWidth() / 2 * 2;
         int height = size.getHeight() / 2 * 2;
         CameraException error = null;
+        File overlay = null;
         try {
             File parent = file.getAbsoluteFile().getParentFile();
             if (parent != null) parent.mkdirs();
-            Process process = new ProcessBuilder("ffmpeg", "-hide_banner", "-loglevel", "error", "-y",
-                    "-f", "lavfi", "-i", "gradients=s=" + width + "x" + height + ":r=25:c0=0x2E5E8C:c1=0x8CB86E",
-                    "-t", String.valueOf(seconds), "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
-                    file.getAbsolutePath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-hide_banner", "-loglevel", "error", "-y",
+                    "-f", "lavfi", "-i", "gradients=s=" + width + "x" + height + ":r=25:c0=0x2E5E8C:c1=0x8CB86E"));
+            overlay = drawOverlay(width, height);
+            if (overlay != null) {
+                command.addAll(Arrays.asList("-i", overlay.getPath(), "-filter_complex", "[0:v][1:v]overlay=0:0"));
+            }
+            command.addAll(Arrays.asList("-t", String.valueOf(seconds), "-c:v", "libx264", "-preset", "ultrafast",
+                    "-pix_fmt", "yuv420p", file.getAbsolutePath()));
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             if (process.waitFor() != 0) error = new CameraException(new IllegalStateException("ffmpeg exit " + process.exitValue()));
         } catch (Exception e) {
             error = new CameraException(e);
+        } finally {
+            if (overlay != null) overlay.delete();
         }
         final CameraException failure = error;
         mainHandler.post(() -> {
@@ -205,6 +218,49 @@ public class CameraView extends FrameLayout {
                 }
             }
         });
+    }
+
+    /** A transparent PNG of the video's size holding the children marked for the video snapshot; null when none is. */
+    private File drawOverlay(int width, int height) throws java.io.IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        boolean drawn = false;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == VISIBLE && child.getLayoutParams() instanceof LayoutParams
+                    && ((LayoutParams) child.getLayoutParams()).drawOnVideoSnapshot) {
+                drawChild(canvas, child, getDrawingTime());
+                drawn = true;
+            }
+        }
+        if (!drawn) return null;
+        File png = File.createTempFile("overlay", ".png", getContext().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    @Override
+    public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
+    }
+
+    /** Reads the layout's app:layout_drawOnVideoSnapshot of a child. */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+
+        final boolean drawOnVideoSnapshot;
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+            boolean draw = false;
+            for (int i = 0; i < attrs.getAttributeCount(); i++) {
+                if ("layout_drawOnVideoSnapshot".equals(attrs.getAttributeName(i))) {
+                    draw = attrs.getAttributeBooleanValue(i, false);
+                }
+            }
+            drawOnVideoSnapshot = draw;
+        }
     }
 
     private Size viewSize() {

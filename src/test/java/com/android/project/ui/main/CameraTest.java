@@ -139,7 +139,7 @@ public class CameraTest {
     }
 
     @Test
-    public void shortVideoGivesAnMp4AndAnAlbumRow() throws Exception {
+    public void shortVideoGivesAnMp4WithTheWatermarkAndAnAlbumRow() throws Exception {
         host.click("录像");
         host.allow();
         host.click("录像");
@@ -150,6 +150,8 @@ public class CameraTest {
         File video = host.awaitFile(new File(CameraFileUtil.getSaveRootPath()), ".mp4", 0);
 
         assertTrue(video.length() > 0);
+        Bitmap frame = LocalEditTest.frame(video);
+        assertTrue("the watermark and logo drawn into the video", LocalEditTest.lightPixels(frame, 0, frame.getHeight()) > 100);
         ALbumBean row = DBALbumUtil.getAlbumData().get(0);
         assertEquals(video.getPath(), row.albumPath);
         assertEquals(1, row.type);
