@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R15/R16: the in-app album pages through what was saved, plays a video, deletes one and several; text typed on a photo. */
+/** R15/R16: the in-app album pages through what was saved, plays and shares a video, deletes one and several; text typed on a photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumTest {
@@ -80,10 +80,14 @@ public class AlbumTest {
     }
 
     @Test
-    public void previewPagesThroughSavedItemsPlaysTheVideoAndDeletesTheShownOne() throws Exception {
+    public void previewPagesThroughSavedItemsPlaysAndSharesTheVideoAndDeletesTheShownOne() throws Exception {
         PreviewActivity preview = (PreviewActivity) host.current;
         ViewPager pager = preview.findViewById(R.id.activity_preview_viewpage);
         assertEquals(saved.get(3).getPath(), lastPagePlays(preview, pager));
+        CameraHost.find(preview.getWindow().getDecorView(), "分享").performClick();
+        Intent send = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", send.getType());
+        assertEquals(android.net.Uri.fromFile(saved.get(3)), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         pager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
