@@ -13,15 +13,13 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
 import com.android.project.db.Util.DBALbumUtil;
 import com.android.project.db.bean.ALbumBean;
-import com.android.project.ui.Localalbum.bean.FloderBean;
-import com.android.project.ui.Localalbum.bean.PictureBean;
-import com.android.project.ui.Localalbum.util.ReadPhotoRunable;
 import com.android.project.util.SharedPreferencesUtil;
 import com.android.project.util.file.CameraFileUtil;
 
@@ -111,6 +109,7 @@ public class LocalEditTest {
         server.files.put("so/libffmpeg-cmd.so", library);
         openLocalAlbum();
         host.clickId(R.id.activity_localpicture_titleSelectvideoRel);
+        assertEquals(host.app.getString(R.string.all_video) + "(1)", ((TextView) host.current.findViewById(R.id.activity_localpicture_videoText)).getText().toString());
         host.clickId(R.id.item_localpicture_image);
 
         host.clickId(R.id.item_localedit_bottom_recordButton);
@@ -129,38 +128,30 @@ public class LocalEditTest {
         assertEquals(0, lightPixels(frame, 0, frame.getHeight() / 4));
     }
 
-    /** Folders in the order their newest photo comes, the camera's first and named so; counts from the folder itself. */
+    /** Folders after the camera's, in the order their newest photo comes; counts from the folder itself (".JPG" is not counted). */
     @Test
-    public void scanGroupsPhotosByFolderWithTheCameraFolderFirst() throws Exception {
+    public void albumListsPhotoFoldersCameraFirstAndShowsThePickedOne() throws Exception {
         File site = new File(Environment.getExternalStorageDirectory(), "Pictures/Site");
-        File other = new File(Environment.getExternalStorageDirectory(), "Pictures/Other");
         images.add(photo(site, "a.jpg"));
-        images.add(photo(other, "b.jpg"));
+        images.add(photo(new File(Environment.getExternalStorageDirectory(), "Pictures/Other"), "b.jpg"));
         images.add(photo(camera, "c.jpg"));
         images.add(photo(site, "d.jpg"));
         photo(site, "e.JPG");
-        List<FloderBean> folders = new ArrayList<>();
-        List<PictureBean> pictures = new ArrayList<>();
-        new ReadPhotoRunable(host.app, new ReadPhotoRunable.OnReadPhotoListener() {
-            @Override
-            public void onReadComplete(ArrayList<FloderBean> floderBeans, ArrayList<PictureBean> pictureBeans) {
-                folders.addAll(floderBeans);
-                pictures.addAll(pictureBeans);
-            }
+        openLocalAlbum();
 
-            @Override
-            public void onReadError() {
-            }
-        }).run();
-
-        assertEquals(3, folders.size());
-        assertEquals(host.app.getString(R.string.Gallery), folders.get(0).name);
-        assertEquals("Site", folders.get(1).name);
-        assertEquals(2, folders.get(1).count);
-        assertEquals(images.get(3).getPath(), folders.get(1).firstImagePath);
-        assertEquals("Other", folders.get(2).name);
-        assertEquals(4, pictures.size());
-        assertEquals(images.get(2).getPath(), pictures.get(0).albumPath);
+        host.clickId(R.id.activity_localpicture_pictureTitleRel);
+        ListView folders = (ListView) shadowOf(host.app).getLatestPopupWindow().getContentView();
+        assertEquals(host.app.getString(R.string.Gallery) + "(1)", folders.getAdapter().getItem(1));
+        assertEquals("Site(2)", folders.getAdapter().getItem(2));
+        assertEquals("Other(1)", folders.getAdapter().getItem(3));
+        folders.performItemClick(null, 2, 2);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            host.settle();
+        }
+        assertEquals("Site(2)", ((TextView) host.current.findViewById(R.id.activity_localpicture_albumNameText)).getText().toString());
+        host.clickId(R.id.item_localpicture_image);
+        assertEquals(2, com.android.project.ui.Localalbum.LocalEditActivity.list.size());
     }
 
     private void openLocalAlbum() throws Exception {
