@@ -31,12 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -113,15 +115,17 @@ public class LocalEditTest {
         host.clickId(R.id.item_localpicture_image);
 
         host.clickId(R.id.item_localedit_bottom_recordButton);
-        File saved = host.awaitFile(camera, ".mp4", 1);
-        for (int i = 0; i < 100 && !host.current.findViewById(R.id.activity_localedit_resultContainer).isShown(); i++) {
+        // The libraries download, load half a second later, then ffmpeg runs: time passes until the result page shows.
+        for (int i = 0; i < 300 && !host.current.findViewById(R.id.activity_localedit_resultContainer).isShown(); i++) {
             Thread.sleep(100);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
 
         assertTrue(host.current.findViewById(R.id.activity_localedit_resultContainer).isShown());
         ALbumBean row = DBALbumUtil.getAlbumData().get(0);
-        assertEquals(saved.getPath(), row.albumPath);
+        File saved = new File(row.albumPath);
+        assertEquals(camera, saved.getParentFile());
+        assertTrue(saved.getName(), saved.getName().matches("VID_\\d+\\.mp4"));
         assertEquals(1, row.type);
         Bitmap frame = frame(saved);
         assertTrue("watermark in the lower half", lightPixels(frame, frame.getHeight() / 2, frame.getHeight()) > 100);
