@@ -1,12 +1,9 @@
 package com.android.project.pro.eventbus;
 
 /**
- * Payload of an album pager's page change: the page now shown.
+ * The data of an album paging event: the page now shown, so only that page's video plays.
  */
 public class EventAlbum {
-    public int currentPosition;
 
-    public EventAlbum(int currentPosition) {
-        this.currentPosition = currentPosition;
-    }
+    public int currentPosition;
 }
