@@ -56,8 +56,9 @@ public class ShareTest {
 
         String record = null;
         for (String key : server.files.keySet()) {
-            if (key.endsWith(".json")) {
-                record = new String(server.files.get(key), StandardCharsets.UTF_8);
+            String body = new String(server.files.get(key), StandardCharsets.UTF_8);
+            if (key.endsWith(".json") && body.contains("waterMarkTag")) {
+                record = body;
             }
         }
         assertTrue(record, record.contains("\"waterMarkTag\":\"PunchRecord\"") && record.contains(".jpg"));
