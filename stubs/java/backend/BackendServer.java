@@ -66,6 +66,24 @@ public class BackendServer {
         }
     }
 
+    /**
+     * An answer with its own success code (e.g. "2" for a join that waits), message, and the name
+     * its content goes under ("content", or "data" for the answers the app reads as data).
+     */
+    public static class Coded {
+        public final String success;
+        public final String message;
+        public final String key;
+        public final Object content;
+
+        public Coded(String success, String message, String key, Object content) {
+            this.success = success;
+            this.message = message;
+            this.key = key;
+            this.content = content;
+        }
+    }
+
     public static class User {
         public String id;
         public String wxCode;
@@ -88,6 +106,7 @@ public class BackendServer {
     public final UserEndpoints userEndpoints;
     public final AppEndpoints appEndpoints;
     public final AlbumEndpoints albumEndpoints;
+    public final TeamEndpoints teamEndpoints;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -102,6 +121,7 @@ public class BackendServer {
         userEndpoints = new UserEndpoints(this);
         appEndpoints = new AppEndpoints(this);
         albumEndpoints = new AlbumEndpoints(this);
+        teamEndpoints = new TeamEndpoints(this);
         http.start();
     }
 
@@ -183,9 +203,10 @@ public class BackendServer {
                         throw new Failure("please log in");
                     }
                     Object content = handler.handle(call);
-                    answer.put("success", "1");
-                    answer.put("message", "ok");
-                    answer.put("content", content);
+                    Coded coded = content instanceof Coded ? (Coded) content : new Coded("1", "ok", "content", content);
+                    answer.put("success", coded.success);
+                    answer.put("message", coded.message);
+                    answer.put(coded.key, coded.content);
                 } catch (Failure failure) {
                     answer.put("success", "fail");
                     answer.put("message", failure.getMessage());

@@ -74,7 +74,7 @@ public class EditFragment extends BaseFragment {
         // Refreshes the head icon on every resume, not only at creation, so it reflects changes
         // made while another screen was on top.
         super.onResume();
-        userHeadIconView.refreshHead();
+        userHeadIconView.init();
     }
 
     /**
