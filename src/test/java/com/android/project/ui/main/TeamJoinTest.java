@@ -33,6 +33,7 @@ import com.android.project.ui.main.team.login.IndustryActivity;
 import com.android.project.ui.main.team.login.LoginManager;
 import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.ui.main.team.manage.ManageJoinTeamSetActivity;
+import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.team.search.InvitationActivity;
 import com.android.project.ui.main.team.search.SearchTeamActivity;
 import com.android.project.ui.main.team.search.TeamNumActivity;
@@ -180,9 +181,17 @@ public class TeamJoinTest extends CameraHost {
     }
 
     @Test
-    public void secondUserSearchesTheNumberAndJoinsPendingUntilTheOwnerSeesIt() throws Exception {
+    public void withTheAuditSetASecondUserSearchesTheNumberAndJoinsPendingUntilTheOwnerSeesIt() throws Exception {
         login("owner");
-        TeamEndpoints.Team team = createTeam("审核工程", "1");
+        TeamEndpoints.Team team = createTeam("审核工程", "0");
+        // The owner turns the audit on from the team's join setting (ManageActivity starts it with type 1).
+        TeamHolder.getInstance().currentTeam = myTeams().get(0);
+        Intent setting = new Intent(app, ManageJoinTeamSetActivity.class).putExtra("type", 1).putExtra("isExamine", 0);
+        ManageJoinTeamSetActivity set = open(ManageJoinTeamSetActivity.class, setting);
+        tap(R.id.activity_manageteam_JoinTeamSet_auditRel);
+        await(set::isFinishing);
+        assertEquals(1, team.isExamine);
+        assertEquals(1, TeamHolder.getInstance().currentTeam.isExamine);
         String joiner = login("joiner").id;
 
         open(SearchTeamActivity.class, new Intent(app, SearchTeamActivity.class));
