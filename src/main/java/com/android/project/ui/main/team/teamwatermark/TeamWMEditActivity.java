@@ -215,7 +215,7 @@ public class TeamWMEditActivity extends BaseActivity {
 
 		GaoDeLocation.getInstance().setLocationRefrushListener(new GaoDeLocation.LocationRefrushListener() {
 			@Override
-			public void onRefresh() {
+			public void refrush() {
 				refreshWaterMark();
 			}
 		});
