@@ -180,20 +180,22 @@ public class TeamJoinTest extends CameraHost {
         assertEquals("市政工程", server.teamEndpoints.teams.get(teams.get(0).id).industry);
     }
 
+    /** Searches the number on the search screen and asks to join the team found. */
+    private void searchAndJoin(String teamCode) throws InterruptedException {
+        open(SearchTeamActivity.class, new Intent(app, SearchTeamActivity.class));
+        type(R.id.activity_search_searchEdit, teamCode);
+        tap(R.id.activity_search_searchBtn);
+        await(() -> view(R.id.activity_search_addTeamBtn).getVisibility() == View.VISIBLE);
+        tap(R.id.activity_search_addTeamBtn);
+        await(() -> view(R.id.activity_search_addTeamResultView).getVisibility() == View.VISIBLE);
+    }
+
     @Test
-    public void withTheAuditSetASecondUserSearchesTheNumberAndJoinsPendingUntilTheOwnerSeesIt() throws Exception {
+    public void secondUsersSearchTheNumberAndJoinAtOnceOrPendingOnceTheOwnerSetsTheAudit() throws Exception {
         login("owner");
         TeamEndpoints.Team team = createTeam("审核工程", "0");
-        // The owner turns the audit on from the team's join setting (ManageActivity starts it with type 1).
-        TeamHolder.getInstance().currentTeam = myTeams().get(0);
-        Intent setting = new Intent(app, ManageJoinTeamSetActivity.class).putExtra("type", 1).putExtra("isExamine", 0);
-        ManageJoinTeamSetActivity set = open(ManageJoinTeamSetActivity.class, setting);
-        tap(R.id.activity_manageteam_JoinTeamSet_auditRel);
-        await(set::isFinishing);
-        assertEquals(1, team.isExamine);
-        assertEquals(1, TeamHolder.getInstance().currentTeam.isExamine);
-        String joiner = login("joiner").id;
-
+        TeamBean.Content mine = myTeams().get(0);
+        String first = login("first").id;
         open(SearchTeamActivity.class, new Intent(app, SearchTeamActivity.class));
         tap(R.id.activity_search_addTeamTipsLinear);
         assertEquals(TeamNumActivity.class.getName(), shadowOf(current).getNextStartedActivity().getComponent().getClassName());
@@ -202,19 +204,28 @@ public class TeamJoinTest extends CameraHost {
         await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(find(dialog().getWindow().getDecorView(), "没有找到这个团队，今日还可搜索 9 次。"));
         assertEquals(View.GONE, view(R.id.activity_search_addTeamBtn).getVisibility());
-
-        type(R.id.activity_search_searchEdit, team.teamCode);
-        tap(R.id.activity_search_searchBtn);
-        await(() -> view(R.id.activity_search_addTeamBtn).getVisibility() == View.VISIBLE);
+        searchAndJoin(team.teamCode);
         assertNotNull(find(current.getWindow().getDecorView(), "审核工程"));
-        tap(R.id.activity_search_addTeamBtn);
-        await(() -> view(R.id.activity_search_addTeamResultView).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, view(R.id.activity_invitation_auditLinear).getVisibility());
-        assertEquals(View.GONE, view(R.id.activity_invitation_HasJoinedLinear).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.activity_invitation_HasJoinedLinear).getVisibility());
+        assertEquals(Integer.valueOf(0), team.members.get(first));
+
+        // The owner turns the audit on from the team's join setting (ManageActivity starts it with type 1).
+        login("owner");
+        TeamHolder.getInstance().currentTeam = mine;
+        Intent setting = new Intent(app, ManageJoinTeamSetActivity.class).putExtra("type", 1).putExtra("isExamine", 0);
+        ManageJoinTeamSetActivity set = open(ManageJoinTeamSetActivity.class, setting);
+        tap(R.id.activity_manageteam_JoinTeamSet_auditRel);
+        await(set::isFinishing);
+        assertEquals(1, team.isExamine);
+        assertEquals(1, mine.isExamine);
 
         // Pending: not a member, but an application and a notice wait for the owner.
-        assertNull(team.members.get(joiner));
-        assertEquals(joiner, server.teamEndpoints.applications.get(0).userId);
+        String second = login("second").id;
+        searchAndJoin(team.teamCode);
+        assertEquals(View.VISIBLE, view(R.id.activity_invitation_auditLinear).getVisibility());
+        assertEquals(View.GONE, view(R.id.activity_invitation_HasJoinedLinear).getVisibility());
+        assertNull(team.members.get(second));
+        assertEquals(second, server.teamEndpoints.applications.get(0).userId);
         login("owner");
         assertEquals(1, ((NotifyNumBean) call(ApiUrls.NOTIFY_NUM, null, NotifyNumBean.class, false)).content);
     }

@@ -191,7 +191,7 @@ public class SearchTeamActivity extends BaseActivity {
                     BaseBean bean= (BaseBean) response;
                     if(isRequestSuccess(bean.success)){
                         SoftKeyboardUtil.hideSoftInput(SearchTeamActivity.this);
-                        boolean isAdmin="".equals(bean.success)?true:false;
+                        boolean isAdmin="1".equals(bean.success)?true:false;
                         addTeamResultView.setVisibility(View.VISIBLE);
                         HasJoinedLinear.setVisibility(View.GONE);
                         auditLinear.setVisibility(View.GONE);
