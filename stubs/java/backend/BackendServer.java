@@ -25,7 +25,7 @@ import java.util.function.Consumer;
  * "Authorization: Bearer", or param "token"), and wraps what a handler returns as
  * {success:"1", message, content}; a {@link Failure} becomes {success:"fail", message}.
  * Each area registers its endpoints in its own class ({@link UserEndpoints}, {@link AppEndpoints},
- * {@link AlbumEndpoints}); a new area adds one more class and one line in the constructor.
+ * {@link AlbumEndpoints}, {@link TeamWorkEndpoints}); a new area adds one more class and one line in the constructor.
  * Files: PUT/POST /files/{key} stores the body, GET /files/{key} returns it.
  */
 public class BackendServer {
@@ -88,6 +88,7 @@ public class BackendServer {
     public final UserEndpoints userEndpoints;
     public final AppEndpoints appEndpoints;
     public final AlbumEndpoints albumEndpoints;
+    public final TeamWorkEndpoints teamWorkEndpoints;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -102,6 +103,7 @@ public class BackendServer {
         userEndpoints = new UserEndpoints(this);
         appEndpoints = new AppEndpoints(this);
         albumEndpoints = new AlbumEndpoints(this);
+        teamWorkEndpoints = new TeamWorkEndpoints(this);
         http.start();
     }
 
@@ -114,9 +116,9 @@ public class BackendServer {
         http.stop(0);
     }
 
-    /** An endpoint that needs a logged-in user. */
-    public void route(String path, Handler handler) {
-        routes.put(path, handler);
+    /** An endpoint that needs a logged-in user; returns the handler it replaces, if any. */
+    public Handler route(String path, Handler handler) {
+        return routes.put(path, handler);
     }
 
     /** An endpoint that answers without a token too. */

@@ -50,6 +50,8 @@ public class ApiUrls {
     public static final String SET_TEAM_EXAMINE = "api/team/setExamine";
     public static final String SET_TEAM_MANAGER = "api/team/manager/set";
     public static final String SUPER_TASK_PRAISE = "api/super/task/praise";
+    public static final String SIGN_COMMENT = "api/team/sign/comment";
+    public static final String SIGN_COMMENT_DELETE = "api/team/sign/commentDelete";
     public static final String SYNC_LABEL = "api/team/sync/label";
     public static final String SYNC_SETTING = "api/team/sync/setting";
     public static final String SYNC_TEAM = "api/team/sync/team";

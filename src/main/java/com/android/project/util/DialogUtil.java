@@ -197,6 +197,10 @@ public class DialogUtil {
         });
     }
 
+    public static void showConfirm(Context context, String title, String message, ConfirmCallback callback) {
+        confirm(context, title, message, "确定", callback);
+    }
+
     public static void showDeleteDialog(Context context, ConfirmCallback callback) {
         confirm(context, "删除", "确定删除这张照片吗？", "删除", callback);
     }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 /** One comment ("comment") or reply ("reply") on a check-in post. */
 public class CameraCommentInfo implements Serializable {
 
+    public String id;
     public String userId;
     public String nickname;
     public String type;

@@ -5,6 +5,7 @@ import java.io.Serializable;
 /** The folder to edit (labelId empty: a new one). */
 public class FileInfoBean implements Serializable {
 
+    public String teamId;
     public String labelId;
     public String title;
     public String subtitle;

@@ -171,7 +171,7 @@ public class DianZanPingLunView extends BaseView {
         });
         likesView.setClickLikeListener(new LikesView.ClickLikeListener() {
             @Override
-            public void onClickLike(CameraLikeInfo userId1) {
+            public void clickItem(CameraLikeInfo userId1) {
                 UserInfoActivity.start((Activity) getContext(), userId1.userId, userId1.nickname);
             }
         });

@@ -230,6 +230,9 @@ public class AddNickActivity extends BaseActivity {
     private void requestFileData(final String name) {
         HashMap<String, String> map = new HashMap<>();
         map.put("name", name);
+        if (infoBean.teamId != null) {
+            map.put("teamId", infoBean.teamId);
+        }
         String url = BaseAPI.albumCreate;
         if (infoBean.labelId != null) {
             url = BaseAPI.albumUpdate;

@@ -79,6 +79,7 @@ public class EditSortAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 FileInfoBean bean = new FileInfoBean();
+                bean.teamId = content.teamId;
                 bean.labelId = content.id;
                 bean.title = content.title;
                 bean.subtitle = content.subtitle;

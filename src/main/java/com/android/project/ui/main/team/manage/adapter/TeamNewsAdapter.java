@@ -93,7 +93,7 @@ public class TeamNewsAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 // Uses the news captured at bind to open the detail screen for its mergeId.
-                DaKaDetailActivity.start(context,news.mergeId);
+                DaKaDetailActivity.start3(context,news.mergeId);
             }
         });
     }

@@ -75,7 +75,9 @@ public class EditSortActivity extends BaseActivity {
     @OnClick({R.id.activity_editsort_titleRel, R.id.activity_editsort_addLinear})
     public void onClick(View v) {
         if (v.getId() == R.id.activity_editsort_addLinear) {
-            AddNickActivity.jump(this, new FileInfoBean());
+            FileInfoBean infoBean = new FileInfoBean();
+            infoBean.teamId = TeamHolder.getInstance().currentTeam.id;
+            AddNickActivity.jump(this, infoBean);
         }
     }
     

@@ -24,11 +24,11 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.adapter.ImagePagerAdapter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.util.DialogUtil;
-import com.android.project.util.ShareUtils;
+import com.android.project.util.IntentUtils;
 import com.android.project.ui.main.watermark.util.ExecutorManager;
 import com.android.project.util.ToastUtils;
-import com.android.project.util.file.BitmapSaver;
-import com.android.project.util.file.GalleryUtil;
+import com.android.project.util.file.CameraFileUtil;
+import com.android.project.util.file.FileUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 
@@ -158,8 +158,8 @@ public class TeamBigImgActivity extends BaseActivity {
                 String downloadFile = downloadToLocal(image.url);
                 // Each copy gets a file name based on the current milliseconds, which keeps
                 // repeated shares from overwriting one another.
-                final String sharePath = BitmapSaver.getTempDir() + "/" + System.currentTimeMillis() + ".png";
-                BitmapSaver.copyFile(downloadFile,sharePath);
+                final String sharePath = FileUtil.getTempPath() + "/" + System.currentTimeMillis() + ".png";
+                FileUtil.fileChannelCopy(downloadFile,sharePath);
                 Log.e("ceshi","onClick: sharePath == " +sharePath);
                 runOnUiThread(new Runnable() {
                     @Override
@@ -177,7 +177,7 @@ public class TeamBigImgActivity extends BaseActivity {
     }
 
     private void shareToWeChat(String sharePath) {
-        ShareUtils.shareImage(TeamBigImgActivity.this,new File(sharePath),"工程水印相机","com.tencent.mm");
+        IntentUtils.sharePicture(TeamBigImgActivity.this,new File(sharePath),"工程水印相机","com.tencent.mm");
 
     }
 
@@ -189,13 +189,13 @@ public class TeamBigImgActivity extends BaseActivity {
 
         String fullName = prefixName;
 
-        String saveFile = GalleryUtil.getAlbumDir() + "/" + fullName;
-        Log.e("ceshi","click: downloadLinear == " +image.url + ", " + fullName + ", " + saveFile + ", " +BitmapSaver.isFileExists(saveFile));
+        String saveFile = CameraFileUtil.getSaveRootPath() + "/" + fullName;
+        Log.e("ceshi","click: downloadLinear == " +image.url + ", " + fullName + ", " + saveFile + ", " +FileUtil.isFileExists(saveFile));
         // An existing album file is kept as it is, but it is still passed to insertImage.
-        if(!BitmapSaver.isFileExists(saveFile)){
-            BitmapSaver.copyFile(localPath,saveFile);
+        if(!FileUtil.isFileExists(saveFile)){
+            FileUtil.fileChannelCopy(localPath,saveFile);
         }
-        GalleryUtil.insertImage(this,0L,0,0,saveFile);
+        CameraFileUtil.notifyAlbum(this,0L,0,0,saveFile);
         ToastUtils.showToast("已经保存到相册中");
     }
 

@@ -124,7 +124,9 @@ public class PictureSortFragmet extends BaseFragment {
                 }
                 break;
             case R.id.fragment_pictureSort_bte1:
-                AddNickActivity.jump(getActivity(), new FileInfoBean());
+                FileInfoBean infoBean = new FileInfoBean();
+                infoBean.teamId = TeamHolder.getInstance().currentTeam.id;
+                AddNickActivity.jump(getActivity(), infoBean);
                 hideBtnLayout();
                 break;
             case R.id.fragment_pictureSort_bte2://拍照分类
