@@ -177,6 +177,7 @@ public class TeamWorkEndpoints {
             Set<String> users = likes.computeIfAbsent(call.param("mergeId"), k -> new LinkedHashSet<>());
             if ("cancel".equals(call.param("type"))) {
                 users.remove(call.user.id);
+                news.removeIf(item -> "like".equals(item.type) && item.mergeId.equals(call.param("mergeId")) && item.fromUserId.equals(call.user.id));
             } else if (users.add(call.user.id)) {
                 notify(teamId, owner, call, "like", "");
             }
