@@ -110,8 +110,12 @@ class TeamHost {
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
+    /** Taps the view, or its nearest ancestor that takes taps (a list row). */
     void tap(View view) {
         assertTrue(view.isShown());
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -28,6 +28,7 @@ import com.android.project.ui.main.team.manage.detail.UserInfoActivity;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.view.DianZanPingLunView;
 import com.android.project.ui.main.view.PingLunView;
+import com.android.project.ui.main.view.TeamWorkHeader;
 import com.android.project.util.ConUtil;
 import com.android.project.util.DateUtil;
 import com.android.project.util.DialogUtil;
@@ -84,7 +85,7 @@ public class DaKaCircleAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return new HeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.view_dakacircle_header, parent, false));
+            return new HeaderViewHolder(new TeamWorkHeader(context));
         }
         return new PostViewHolder(LayoutInflater.from(context).inflate(R.layout.item_dakacircle, parent, false));
     }
@@ -92,10 +93,17 @@ public class DaKaCircleAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderViewHolder) {
-            HeaderViewHolder header = (HeaderViewHolder) holder;
-            header.timeText.setText(date);
-            header.dakaNumText.setText(signNum + "人已打卡");
-            header.noDakaNumText.setText(unSignNum + "人未打卡");
+            TeamWorkHeader header = ((HeaderViewHolder) holder).header;
+            header.setDate(date);
+            header.setData(unSignNum, signNum);
+            header.showTipsView(false);
+            // The date opens the host's (TeamManagerActivity's) calendar time bar.
+            header.setCallBackListener(() -> {
+                View timeBar = ((Activity) context).findViewById(R.id.activity_teammanager_timeRel);
+                if (timeBar != null) {
+                    timeBar.setVisibility(View.VISIBLE);
+                }
+            });
             return;
         }
         final int index = position - headerCount();
@@ -195,13 +203,11 @@ public class DaKaCircleAdapter extends BaseRecyclerAdapter {
     }
 
     class HeaderViewHolder extends RecyclerView.ViewHolder {
-        TextView timeText, dakaNumText, noDakaNumText;
+        TeamWorkHeader header;
 
-        HeaderViewHolder(@NonNull View itemView) {
-            super(itemView);
-            timeText = itemView.findViewById(R.id.view_dakacircle_timeText);
-            dakaNumText = itemView.findViewById(R.id.view_dakacircle_dakaNumText);
-            noDakaNumText = itemView.findViewById(R.id.view_dakacircle_noDakaNumText);
+        HeaderViewHolder(@NonNull TeamWorkHeader header) {
+            super(header);
+            this.header = header;
         }
     }
 
