@@ -94,6 +94,31 @@ public class TeamFeedTest {
     }
 
     @Test
+    public void aCommentIsRepliedToAndOnlyItsWriterMayDeleteIt() throws Exception {
+        host.device(me, "api/team/sign/comment", "teamId", "t1", "mergeId", "m1", "content", "好");
+        host.loginAs(mate);
+        openPost();
+        host.tap(TeamHost.findText(host.current.getWindow().getDecorView(), "老王：好"));
+        assertEquals(null, host.find(R.id.view_pinglundialog_deleteText));
+        host.tap(R.id.view_pinglundialog_huifuText);
+        host.answer("收到", true);
+        host.waitForText("小李回复老王：收到");
+
+        host.loginAs(me);
+        openPost();
+        host.tap(TeamHost.findText(host.current.getWindow().getDecorView(), "小李回复老王：收到"));
+        assertEquals(null, host.find(R.id.view_pinglundialog_deleteText));
+        host.tap(R.id.view_pinglundialog_cancelText);
+        host.tap(TeamHost.findText(host.current.getWindow().getDecorView(), "老王：好"));
+        host.tap(R.id.view_pinglundialog_deleteText);
+        host.waitFor(() -> !host.texts().contains("老王：好"));
+        assertEquals(1, host.server.teamWorkEndpoints.comments.size());
+        // Nor does the server let me delete the owner's reply.
+        assertTrue(host.device(me, "api/team/sign/commentDelete", "teamId", "t1", "mergeId", "m1",
+                "commentId", host.server.teamWorkEndpoints.comments.get(0).id).contains("only the writer"));
+    }
+
+    @Test
     public void theOwnersNameOpensTheMembersRecords() throws Exception {
         openPost();
         host.tap(R.id.item_dakacircle_name);

@@ -80,22 +80,7 @@ public class TeamFoldersTest {
 
     /** The button of the folder row that shows this title. */
     private View rowButton(String title, int button) {
-        return ((View) findText(host.current.getWindow().getDecorView(), title).getParent()).findViewById(button);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ((View) TeamHost.findText(host.current.getWindow().getDecorView(), title).getParent()).findViewById(button);
     }
 
     @Test
@@ -116,7 +101,7 @@ public class TeamFoldersTest {
         host.current = edit;
         host.tap(rowButton("钢筋", R.id.item_editsort_deleteBtn));
         host.answer(null, true);
-        host.waitFor(() -> findText(edit.getWindow().getDecorView(), "钢筋") == null);
+        host.waitFor(() -> TeamHost.findText(edit.getWindow().getDecorView(), "钢筋") == null);
         assertEquals(List.of("团队相册", "基础工程"), folderTitles());
     }
 
