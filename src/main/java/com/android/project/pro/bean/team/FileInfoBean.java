@@ -7,6 +7,8 @@ import java.io.Serializable;
  * otherwise it is renamed; title and subtitle prefill the fields.
  */
 public class FileInfoBean implements Serializable {
+
+    public String teamId;
     public String labelId;
     public String title;
     public String subtitle;
