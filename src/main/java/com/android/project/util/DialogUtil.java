@@ -209,6 +209,15 @@ public class DialogUtil {
         confirm(context, "退出团队", "你是团队中的最后一名成员，退出后团队将解散，确定退出吗？", "退出", callback);
     }
 
+    /** Asks before the team goes to the member named. */
+    public static void showConfirm(Context context, ConfirmCallback callback, String nickname) {
+        confirm(context, "转让工程", "确定将工程转让给 " + nickname + " 吗？转让后你将成为普通成员。", "转让", callback);
+    }
+
+    public static void showConfirmDialog(Context context, String title, String message, ConfirmCallback callback) {
+        confirm(context, title, message, "确定", callback);
+    }
+
     public static void showRemainingTimesDialog(Context context, int remainingTimes) {
         show(context, "未找到团队", "没有找到这个团队，今日还可搜索 " + remainingTimes + " 次。", "知道了", null, null);
     }

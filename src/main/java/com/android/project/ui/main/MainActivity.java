@@ -1153,4 +1153,21 @@ public class MainActivity extends BaseActivity implements CameraSetRightTopView.
             }
         }
     }
+
+    /** The team sync panel (SyncTeamFragment) closes itself through this. */
+    public void closeTeamPanel(boolean refresh) {
+        for (androidx.fragment.app.Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.android.project.ui.main.team.SyncTeamFragment) {
+                getSupportFragmentManager().beginTransaction().hide(fragment).commit();
+            }
+        }
+    }
+
+    public void setProgressVisible(boolean visible) {
+        if (visible) {
+            progressDialogShow();
+        } else {
+            progressDismiss();
+        }
+    }
 }

@@ -147,7 +147,12 @@ public class SyncTeamFragment extends BaseFragment {
         if (progressRel != null) {
             progressRel.setVisibility(View.VISIBLE);
         }
-        TeamRefresher.getInstance().refresh();
+        TeamRefresher.getInstance().syncTeam(new TeamRefresher.TeamSyncListener() {
+            @Override
+            public void onSynced(boolean ok) {
+                refreshData(ok);
+            }
+        });
     }
 
     /**

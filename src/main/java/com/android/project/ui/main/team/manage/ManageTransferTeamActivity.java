@@ -127,7 +127,7 @@ public class ManageTransferTeamActivity extends BaseActivity {
                             transferTeam();
                         }
                     }
-                }, members.get(position).nickname);
+                }, adapter.members.get(position).nickname);
 
             }
         });
@@ -246,7 +246,7 @@ public class ManageTransferTeamActivity extends BaseActivity {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("teamId", TeamHolder.getInstance().currentTeam.id);
-        params.put("targetUserId", members.get(selectedPosition).id);
+        params.put("targetUserId", adapter.members.get(selectedPosition).id);
 
         HttpClient.post(ApiUrls.TRANSFER_TEAM, params, BaseBean.class, new ResponseCallback() {
             @Override

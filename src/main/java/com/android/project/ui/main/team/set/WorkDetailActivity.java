@@ -78,7 +78,7 @@ public class WorkDetailActivity extends BaseActivity {
         if (workDetailType == 0) {
             mHeadView.setTitle("平均工时");
             // Example: 80 punched hours over 10 punched days gives 8 hours.
-            tipTop.setText(date + "以下员工平均工时" + DateUtil.format(content.averageWorkingTimes) + "小时");
+            tipTop.setText(date + "以下员工平均工时" + DateUtil.formatDuration(content.averageWorkingTimes) + "小时");
             tipBottom.setText("平均工时=员工打卡工时总和/员工打卡天数总和");
         } else if (workDetailType == 1) {
             mHeadView.setTitle("人均打卡次数/天");

@@ -70,9 +70,9 @@ public class DayWorkFragment extends BaseFragment {
         teamWorkHeader.setDate(currentDate);
         // The host must be a CheckWorkActivity: tapping the date casts getActivity() to call its
         // setTimeRelVisible.
-        teamWorkHeader.setCallBackListener(new TeamWorkHeader.TeamWorkHeaderCallback() {
+        teamWorkHeader.setCallBackListener(new TeamWorkHeader.CallBackListener() {
             @Override
-            public void onDateClick() {
+            public void callBack() {
                 ((CheckWorkActivity) getActivity()).setTimeRelVisible(true);
             }
         });

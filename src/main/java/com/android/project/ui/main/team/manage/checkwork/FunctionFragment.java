@@ -36,7 +36,7 @@ import com.android.project.ui.main.team.manage.adapter.MemberAddAdapter;
 import com.android.project.ui.main.team.manage.checkwork.activity.AuditNoticeActivity;
 import com.android.project.ui.main.team.manage.checkwork.activity.ForwardActivity;
 import com.android.project.ui.main.team.manage.checkwork.adapter.CheckWorkAdapter;
-import com.android.project.ui.main.team.manage.checkwork.bean.ApplyListResponse;
+import com.android.project.ui.main.team.manage.checkwork.response.ApplyListResponse;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.team.teamwatermark.TeamWMOneActivity;
 import com.android.project.util.AvatarUtil;

@@ -21,7 +21,7 @@ import com.android.project.pro.bean.BaseBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.checkwork.adapter.AuditNoticeAdapter;
-import com.android.project.ui.main.team.manage.checkwork.bean.ApplyListResponse;
+import com.android.project.ui.main.team.manage.checkwork.response.ApplyListResponse;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
