@@ -34,6 +34,10 @@ public class BackendServer {
         Object handle(Call call);
     }
 
+    /** What a handler returns to answer these fields beside success and message, instead of content. */
+    public static class Fields extends LinkedHashMap<String, Object> {
+    }
+
     /** A failure the client sees as success "fail" with this message. */
     public static class Failure extends RuntimeException {
         public Failure(String message) {
@@ -88,6 +92,7 @@ public class BackendServer {
     public final UserEndpoints userEndpoints;
     public final AppEndpoints appEndpoints;
     public final AlbumEndpoints albumEndpoints;
+    public final TeamAdminEndpoints teamAdminEndpoints;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -102,6 +107,7 @@ public class BackendServer {
         userEndpoints = new UserEndpoints(this);
         appEndpoints = new AppEndpoints(this);
         albumEndpoints = new AlbumEndpoints(this);
+        teamAdminEndpoints = new TeamAdminEndpoints(this);
         http.start();
     }
 
@@ -185,7 +191,11 @@ public class BackendServer {
                     Object content = handler.handle(call);
                     answer.put("success", "1");
                     answer.put("message", "ok");
-                    answer.put("content", content);
+                    if (content instanceof Fields) {
+                        answer.putAll((Fields) content);
+                    } else {
+                        answer.put("content", content);
+                    }
                 } catch (Failure failure) {
                     answer.put("success", "fail");
                     answer.put("message", failure.getMessage());

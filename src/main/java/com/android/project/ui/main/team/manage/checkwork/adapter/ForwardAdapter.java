@@ -94,11 +94,11 @@ public class ForwardAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 // The switch only acts when the adapter was created with a ForwardActivity
-                // context; other hosts ignore it. The current isOpen is passed unchanged, along
+                // context; other hosts ignore it. The flipped isOpen is passed, along
                 // with teamId and id. The displayed state only changes when new items arrive
                 // through setItems.
                 if(context instanceof ForwardActivity){
-                    ((ForwardActivity) context).submitRobot(content.isOpen, content.teamId, content.id);
+                    ((ForwardActivity) context).submitRobot(content.isOpen == 1 ? 0 : 1, content.teamId, content.id);
                 }
             }
         });
