@@ -28,7 +28,7 @@ public class SearchMemberActivity_ViewBinding implements Unbinder {
         target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_search_progressRel, "field 'progressRel'", RelativeLayout.class);
         target.emptyView = Utils.findRequiredViewAsType(source, R.id.activity_search_emptyView, "field 'emptyView'", View.class);
         target.emptyText = Utils.findRequiredViewAsType(source, R.id.empty_layout_text, "field 'emptyText'", TextView.class);
-        viewactivitysearchsearchBtn = Utils.findRequiredView(source, value = {R.id.activity_search_searchBtn, "method 'onClick'");
+        viewactivitysearchsearchBtn = Utils.findRequiredView(source, R.id.activity_search_searchBtn, "method 'onClick'");
         viewactivitysearchsearchBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

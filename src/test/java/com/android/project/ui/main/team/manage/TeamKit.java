@@ -86,10 +86,10 @@ public class TeamKit extends FragmentActivity {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the answer has arrived. */
+    /** Runs the main looper, its clock going on, until the answer has arrived. */
     static void until(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(5)) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (done.getAsBoolean()) {
                 return;
             }
