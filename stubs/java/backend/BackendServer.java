@@ -34,6 +34,10 @@ public class BackendServer {
         Object handle(Call call);
     }
 
+    /** What a handler returns to answer these fields beside success and message, instead of content. */
+    public static class Fields extends LinkedHashMap<String, Object> {
+    }
+
     /** A failure the client sees as success "fail" with this message. */
     public static class Failure extends RuntimeException {
         public Failure(String message) {
@@ -111,6 +115,7 @@ public class BackendServer {
     public final LuckDrawEndpoints luckDrawEndpoints;
     public final TeamEndpoints teamEndpoints;
     public final TeamWorkEndpoints teamWorkEndpoints;
+    public final TeamAdminEndpoints teamAdminEndpoints;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -130,6 +135,7 @@ public class BackendServer {
         luckDrawEndpoints = new LuckDrawEndpoints(this);
         teamEndpoints = new TeamEndpoints(this);
         teamWorkEndpoints = new TeamWorkEndpoints(this);
+        teamAdminEndpoints = new TeamAdminEndpoints(this);
         http.start();
     }
 
@@ -211,10 +217,16 @@ public class BackendServer {
                         throw new Failure("please log in");
                     }
                     Object content = handler.handle(call);
-                    Coded coded = content instanceof Coded ? (Coded) content : new Coded("1", "ok", "content", content);
-                    answer.put("success", coded.success);
-                    answer.put("message", coded.message);
-                    answer.put(coded.key, coded.content);
+                    if (content instanceof Fields) {
+                        answer.put("success", "1");
+                        answer.put("message", "ok");
+                        answer.putAll((Fields) content);
+                    } else {
+                        Coded coded = content instanceof Coded ? (Coded) content : new Coded("1", "ok", "content", content);
+                        answer.put("success", coded.success);
+                        answer.put("message", coded.message);
+                        answer.put(coded.key, coded.content);
+                    }
                 } catch (Failure failure) {
                     answer.put("success", "fail");
                     answer.put("message", failure.getMessage());
