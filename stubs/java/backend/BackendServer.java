@@ -69,6 +69,7 @@ public class BackendServer {
     public static class User {
         public String id;
         public String wxCode;
+        public String mobile = "";
         public String nickname = "";
         public String portrait = "";
         public String invitationCode;
@@ -88,6 +89,7 @@ public class BackendServer {
     public final UserEndpoints userEndpoints;
     public final AppEndpoints appEndpoints;
     public final AlbumEndpoints albumEndpoints;
+    public final PhoneEndpoints phoneEndpoints;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -102,6 +104,7 @@ public class BackendServer {
         userEndpoints = new UserEndpoints(this);
         appEndpoints = new AppEndpoints(this);
         albumEndpoints = new AlbumEndpoints(this);
+        phoneEndpoints = new PhoneEndpoints(this);
         http.start();
     }
 

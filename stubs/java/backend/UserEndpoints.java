@@ -33,6 +33,9 @@ public class UserEndpoints {
     /** The VIP plans: id, price in cents, days. */
     private final Object[][] products = {
             {"forever", 19800, 36500}, {"Year_012", 9800, 365}, {"quarter_003", 3800, 90}, {"month_001", 1800, 30}};
+    /** The super-status plans (1, 3, 6 months): id, price in cents, days, name; served by PhoneEndpoints. */
+    final Object[][] superProducts = {
+            {"super_001", 1800, 30, "1个月"}, {"super_003", 4800, 90, "3个月"}, {"super_006", 8800, 180, "6个月"}};
     private final Map<String, Order> orders = new LinkedHashMap<>();
 
     UserEndpoints(BackendServer server) {
@@ -141,7 +144,7 @@ public class UserEndpoints {
     }
 
     /** The user as LoginBean.Content reads it, with the token of this call echoed. */
-    private Map<String, Object> info(User user, Call call) {
+    Map<String, Object> info(User user, Call call) {
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("id", user.id);
         content.put("nickname", user.nickname);
@@ -152,6 +155,7 @@ public class UserEndpoints {
         content.put("theWay", "wx");
         content.put("isSuperPunch", user.validityTime > System.currentTimeMillis() ? 1 : 0);
         content.put("isNew", user.isNew);
+        content.put("mobile", user.mobile);
         return content;
     }
 
@@ -174,15 +178,17 @@ public class UserEndpoints {
     }
 
     private Object[] product(String id) {
-        for (Object[] product : products) {
-            if (product[0].equals(id)) {
-                return product;
+        for (Object[][] list : new Object[][][]{products, superProducts}) {
+            for (Object[] product : list) {
+                if (product[0].equals(id)) {
+                    return product;
+                }
             }
         }
         throw new Failure("no such product");
     }
 
-    private static void extend(User user, int days) {
+    static void extend(User user, int days) {
         user.validityTime = Math.max(user.validityTime, System.currentTimeMillis()) + days * BackendServer.DAY;
     }
 }

@@ -34,7 +34,6 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.ui.main.view.ClipViewLayout;
-import com.android.project.ui.util.PhotoFromPhotoAlbum;
 import com.android.project.ui.main.watermark.util.ExecutorManager;
 import com.android.project.util.PermissionUtil;
 import com.android.project.util.ToastUtils;
@@ -129,7 +128,7 @@ public class CropActivity extends BaseActivity {
      * data must be non-null. This is only called on RESULT_OK from the album request.
      */
     public String getAlbumPath(Intent data){
-        String path = PhotoFromPhotoAlbum.getRealPathFromUri(this, data.getData());
+        String path = FileUtil.getRealPathFromURI(this, data.getData());
         return path;
     }
 

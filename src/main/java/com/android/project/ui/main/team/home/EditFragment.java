@@ -17,7 +17,7 @@ import com.android.project.ui.base.BaseFragment;
 import com.android.project.ui.feedback.FeedBackActivity;
 import com.android.project.ui.main.view.UserHeadIconView;
 import com.android.project.ui.pingtu.PingTuActivity;
-import com.android.project.ui.pingtu.adapter.PingTuCategoryAdapter;
+import com.android.project.ui.pingtu.adapter.PingTuPreviewAdapter;
 import com.android.project.util.PermissionUtils;
 
 /**
@@ -38,9 +38,9 @@ public class EditFragment extends BaseFragment {
     @BindView(R.id.fragment_edit_userHeadIcon)
     UserHeadIconView userHeadIconView;
 
-    private PingTuCategoryAdapter tongyongAdapter;
-    private PingTuCategoryAdapter wuyeAdapter;
-    private PingTuCategoryAdapter gongchengAdapter;
+    private PingTuPreviewAdapter tongyongAdapter;
+    private PingTuPreviewAdapter wuyeAdapter;
+    private PingTuPreviewAdapter gongchengAdapter;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -61,9 +61,9 @@ public class EditFragment extends BaseFragment {
         layoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
         gongchengRecycler.setLayoutManager(layoutManager3);
         // The three adapters differ only in the int passed, and each list must keep its own value.
-        tongyongAdapter = new PingTuCategoryAdapter(getActivity(), 0);
-        wuyeAdapter = new PingTuCategoryAdapter(getActivity(), 1);
-        gongchengAdapter = new PingTuCategoryAdapter(getActivity(), 2);
+        tongyongAdapter = new PingTuPreviewAdapter(getActivity(), 0);
+        wuyeAdapter = new PingTuPreviewAdapter(getActivity(), 1);
+        gongchengAdapter = new PingTuPreviewAdapter(getActivity(), 2);
         tongyongRecycler.setAdapter(tongyongAdapter);
         wuyeRecycler.setAdapter(wuyeAdapter);
         gongchengRecycler.setAdapter(gongchengAdapter);
@@ -74,7 +74,7 @@ public class EditFragment extends BaseFragment {
         // Refreshes the head icon on every resume, not only at creation, so it reflects changes
         // made while another screen was on top.
         super.onResume();
-        userHeadIconView.refreshHead();
+        userHeadIconView.init();
     }
 
     /**

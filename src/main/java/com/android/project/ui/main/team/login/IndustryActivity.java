@@ -69,20 +69,20 @@ public class IndustryActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         commonAdapter = new IndustryCommonAdapter(this);
         recyclerView.setAdapter(commonAdapter);
-        commonAdapter.setOnItemClickListener(new IndustryCommonAdapter.ItemClickListener() {
+        commonAdapter.setViewClickListener(new IndustryCommonAdapter.ClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void clickItem(int position) {
                 // Returns the string at the clicked position in the adapter's own list, so the
                 // result matches the cell that was shown.
-                returnIndustry(commonAdapter.dataList.get(position));
+                returnIndustry(commonAdapter.mData.get(position));
             }
         });
 
         allAdapter = new IndustryAllAdapter(this);
         allListview.setAdapter(allAdapter);
-        allAdapter.setOnItemClickListener(new IndustryAllAdapter.GroupItemClickListener() {
+        allAdapter.setViewClickListener(new IndustryAllAdapter.ClickListener() {
             @Override
-            public void onItemClick(String industry) {
+            public void clickItem(String industry) {
                 returnIndustry(industry);
             }
         });
@@ -99,7 +99,7 @@ public class IndustryActivity extends BaseActivity {
                     parent.setSelectedGroup(groupPosition);
                     // This compares against the adapter's groupList, so it only matches the last
                     // group once data has been loaded.
-                    if (groupPosition == allAdapter.groupList.size() - 1) {
+                    if (groupPosition == allAdapter.getGroupCount() - 1) {
                         // 展开最后一组时滚动到底部
                         mHandler.postDelayed(new Runnable() {
                             @Override

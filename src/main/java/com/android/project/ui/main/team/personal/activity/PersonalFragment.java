@@ -90,7 +90,7 @@ public class PersonalFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        userHeadIconView.refreshHeadIcon();
+        userHeadIconView.init();
         if (LoginManager.getInstance().isLogin()) {
             // This assumes LoginManager's user is set whenever isLogin() is true.
             nameTxt.setText(LoginManager.getInstance().user.nickname);
@@ -141,13 +141,13 @@ public class PersonalFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.fragment_personal_contentRel:  // 个人信息
                 if (LoginManager.getInstance().isLogin()) {
-                    MyInfoActivity.start(getContext(), 0);
+                    MyInfoActivity.jump(getContext());
                 } else {
                     homeActivity.showLoginDialog();
                 }
                 break;
             case R.id.fragment_personal_cameraSetRel:  // 相机设置
-                SetActivity.start(getActivity(), homeActivity.latestVersion, cameraSetType);
+                SetActivity.jump(getActivity());
                 break;
             case R.id.fragment_personal_recommendedRel:  // 推荐好友
                 RecommendActivity.jump(getActivity());
@@ -162,7 +162,7 @@ public class PersonalFragment extends BaseFragment {
                 MobclickAgent.onEvent(getContext(), "setView_click", "set_GoToScore");
                 break;
             case R.id.fragment_personal_aboutRel:  // 关于我们
-                SetActivity.start(getActivity(), homeActivity.latestVersion, aboutType);
+                SetActivity.jump(getActivity());
                 break;
             case R.id.view_title2_rightText:  // 反馈
                 FeedBackActivity.jump(getContext());

@@ -33,8 +33,8 @@ import com.android.project.util.BitmapUtil;
 import com.android.project.util.GlidUtil;
 import com.android.project.util.PhoneUtil;
 import com.android.project.util.ToastUtils;
-import com.android.project.util.media.BitmapSaver;
-import com.android.project.util.media.GalleryUtil;
+import com.android.project.util.file.CameraFileUtil;
+import com.android.project.util.file.FileUtil;
 import com.android.project.util.weixin.WeiXinUtil;
 
 import java.util.HashMap;
@@ -229,12 +229,12 @@ public class ProgramActivity extends BaseActivity {
                     // isHighVersion chooses saveToPath over saveToFile; both results go to the
                     // gallery notice below.
                     if (PhoneUtil.isAndroid11()) {
-                        path = BitmapSaver.saveToPath(bitmap, GalleryUtil.getImagePath(null));
+                        path = FileUtil.saveImageToGallery(bitmap, CameraFileUtil.getRandomPngName(null));
                     } else {
-                        path = BitmapSaver.saveToFile(bitmap, GalleryUtil.getLegacyImagePath(null));
+                        path = FileUtil.saveBitmap(bitmap, CameraFileUtil.getSystemCameraPath(null));
                     }
                     // The size reported is the captured bitmap's pixel size.
-                    GalleryUtil.notifyGallery(BaseApplication.getContext(), 0L,
+                    CameraFileUtil.notifyAlbum(BaseApplication.getContext(), 0L,
                             bitmap.getWidth(),
                             bitmap.getHeight(),
                             path);
