@@ -141,7 +141,7 @@ public class PhoneEndpoints {
     }
 
     /** SuperStatusBean.Content: the status and the three task flags, derived from the state. */
-    private Map<String, Object> status(User user) {
+    public Map<String, Object> status(User user) {
         boolean invited = false;
         for (User each : server.users.values()) {
             invited |= user.id.equals(each.invitedBy);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
-import com.android.project.pro.bean.view.CropBean;
 import com.android.project.ui.main.set.RecommendActivity;
 import com.android.project.ui.main.team.login.AddNickActivity;
 import com.android.project.ui.main.team.login.ChangePhoneActivity;
@@ -48,68 +47,7 @@ import backend.BackendServer;
 
 /** T18 phone login, T19 change phone, T20 profile and recommend, T24 cancel the account, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class PhoneAccountTest {
-
-    static final String MOBILE = "13800001111";
-    BackendServer server;
-    final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer(0);
-        BaseAPI.baseUrl_release = server.url();
-        BaseAPI.setReleaseUrl();
-        UserInfo.getInstance().logoOut();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(5)) {
-            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
-            if (condition.getAsBoolean()) {
-                return;
-            }
-        }
-        throw new AssertionError("condition not met in time");
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Asks for a code on the code screen and returns the one the server kept. */
-    String sendCode(Activity screen, String mobile) throws InterruptedException {
-        server.phoneEndpoints.codes.remove(mobile);
-        click(screen, R.id.activity_otherphonelogin_codeText);
-        await(() -> server.phoneEndpoints.codes.containsKey(mobile));
-        return server.phoneEndpoints.codes.get(mobile);
-    }
-
-    OtherPhoneLoginActivity loginByCode(String mobile) throws InterruptedException {
-        OtherPhoneLoginActivity screen = Robolectric.buildActivity(OtherPhoneLoginActivity.class,
-                new Intent(app, OtherPhoneLoginActivity.class)).setup().get();
-        type(screen, R.id.activity_otherphonelogin_telEdit, mobile);
-        String code = sendCode(screen, mobile);
-        type(screen, R.id.activity_otherphonelogin_codeEdit, code);
-        click(screen, R.id.activity_otherphonelogin_completeBtn);
-        await(screen::isFinishing);
-        return screen;
-    }
+public class PhoneAccountTest extends PhoneHost {
 
     @Test
     public void oneClickFailsOverToCodeLoginWhichLogsInANewUser() throws Exception {
@@ -142,7 +80,7 @@ public class PhoneAccountTest {
         for (String code : new String[]{"000000".equals(current) ? "111111" : "000000", old.equals(current) ? "x" : old}) {
             type(screen, R.id.activity_otherphonelogin_codeEdit, code);
             click(screen, R.id.activity_otherphonelogin_completeBtn);
-            await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+            await(() -> ShadowToast.showedToast("验证码错误或已过期"));
             ShadowToast.reset();
             assertFalse(LoginManager.getInstance().isLogin());
         }
@@ -155,7 +93,7 @@ public class PhoneAccountTest {
         type(bind, R.id.activity_otherphonelogin_telEdit, MOBILE);
         type(bind, R.id.activity_otherphonelogin_codeEdit, current);
         click(bind, R.id.activity_otherphonelogin_completeBtn);
-        await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("验证码错误或已过期"));
     }
 
     @Test
@@ -208,10 +146,9 @@ public class PhoneAccountTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        CropBean cropBean = new CropBean();
-        cropBean.pictureType = 0;
-        CropActivity crop = Robolectric.buildActivity(CropActivity.class,
-                new Intent(app, CropActivity.class).putExtra("cropBean", cropBean)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(info, R.id.activity_myinfo_iconRel);
+        CropActivity crop = next(info, CropActivity.class);
         Intent album = shadowOf(crop).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         shadowOf(crop).receiveResult(album, Activity.RESULT_OK,

@@ -186,6 +186,7 @@ public class DakawangActivity extends BaseActivity {
 
                         updateStateView();
 
+                        taskFragment.taskStatus = content;
                         taskFragment.refreshTaskState();
                     } else {
                         ToastUtils.showToast(bean.message);
