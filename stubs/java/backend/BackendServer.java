@@ -90,6 +90,7 @@ public class BackendServer {
     public final AppEndpoints appEndpoints;
     public final AlbumEndpoints albumEndpoints;
     public final PhoneEndpoints phoneEndpoints;
+    public final ProgramEndpoints programEndpoints;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -105,6 +106,7 @@ public class BackendServer {
         appEndpoints = new AppEndpoints(this);
         albumEndpoints = new AlbumEndpoints(this);
         phoneEndpoints = new PhoneEndpoints(this);
+        programEndpoints = new ProgramEndpoints(this);
         http.start();
     }
 

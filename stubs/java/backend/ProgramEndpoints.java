@@ -1,0 +1,56 @@
+// Part of the backend replacement (stand-in for the app's server): the "trust the customer" switch of a team and its QR image in the file store.
+package backend;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Making a team public stores a QR image (it encodes the team's public page address) as
+ * files/applets/{teamId}.png and answers its URL; making it private answers "".
+ */
+public class ProgramEndpoints {
+
+    /** teamId -> public (the switch as last posted). */
+    public final Map<String, Boolean> publicTeams = new HashMap<>();
+
+    ProgramEndpoints(BackendServer server) {
+        server.route("api/team/applets", call -> {
+            String teamId = call.param("teamId");
+            boolean open = "1".equals(call.param("isPublic"));
+            publicTeams.put(teamId, open);
+            if (!open) {
+                return "";
+            }
+            String key = "applets/" + teamId + ".png";
+            server.files.put(key, qrPng(server.url() + "files/applets/" + teamId + ".html"));
+            return server.url() + "files/" + key;
+        });
+    }
+
+    private static byte[] qrPng(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new BackendServer.Failure("QR image failed: " + e.getMessage());
+        }
+    }
+}
