@@ -20,6 +20,9 @@ public class UserEndpoints {
     /** VIP days granted after a rewarded video, and to both sides of an invitation. */
     static final int REWARD_DAYS = 1;
     static final int INVITATION_DAYS = 7;
+    /** The super-status plans (1, 3, 6 months): id, price in cents, days, name; served by PhoneEndpoints. */
+    final Object[][] superProducts = {
+            {"super_001", 1800, 30, "1个月"}, {"super_003", 4800, 90, "3个月"}, {"super_006", 8800, 180, "6个月"}};
 
     public static class Order {
         public String orderId;
@@ -33,9 +36,6 @@ public class UserEndpoints {
     /** The VIP plans: id, price in cents, days. */
     private final Object[][] products = {
             {"forever", 19800, 36500}, {"Year_012", 9800, 365}, {"quarter_003", 3800, 90}, {"month_001", 1800, 30}};
-    /** The super-status plans (1, 3, 6 months): id, price in cents, days, name; served by PhoneEndpoints. */
-    final Object[][] superProducts = {
-            {"super_001", 1800, 30, "1个月"}, {"super_003", 4800, 90, "3个月"}, {"super_006", 8800, 180, "6个月"}};
     private final Map<String, Order> orders = new LinkedHashMap<>();
 
     UserEndpoints(BackendServer server) {
