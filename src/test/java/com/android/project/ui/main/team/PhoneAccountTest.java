@@ -159,6 +159,9 @@ public class PhoneAccountTest extends PhoneHost {
         assertTrue(portrait, portrait.startsWith(server.url() + "files/"));
         assertNotNull(server.files.get(portrait.substring((server.url() + "files/").length())));
         assertEquals(portrait, UserInfo.getInstance().userBean.portrait);
+        // the head icon shows the stored picture
+        android.widget.ImageView icon = new com.android.project.ui.main.view.UserHeadIconView(info).findViewById(R.id.view_userheadicon_icon);
+        await(() -> icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     @Test
