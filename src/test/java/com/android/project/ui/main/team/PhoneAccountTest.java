@@ -126,7 +126,7 @@ public class PhoneAccountTest extends PhoneHost {
     }
 
     @Test
-    public void profileSetsNicknameAndUploadsACroppedPortrait() throws Exception {
+    public void profileSetsNicknameAndPortraitThenSignsOut() throws Exception {
         loginByCode(MOBILE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MyInfoActivity.jump(host);
@@ -162,6 +162,11 @@ public class PhoneAccountTest extends PhoneHost {
         // the head icon shows the stored picture
         android.widget.ImageView icon = new com.android.project.ui.main.view.UserHeadIconView(info).findViewById(R.id.view_userheadicon_icon);
         await(() -> icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+
+        click(info, R.id.activity_myinfo_signOutBtn);
+        await(info::isFinishing);
+        assertFalse(LoginManager.getInstance().isLogin());
+        assertTrue(server.tokens.isEmpty());
     }
 
     @Test
