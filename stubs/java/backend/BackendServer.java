@@ -91,6 +91,7 @@ public class BackendServer {
     public static class User {
         public String id;
         public String wxCode;
+        public String mobile = "";
         public String nickname = "";
         public String portrait = "";
         public String invitationCode;
@@ -116,6 +117,8 @@ public class BackendServer {
     public final TeamEndpoints teamEndpoints;
     public final TeamWorkEndpoints teamWorkEndpoints;
     public final TeamAdminEndpoints teamAdminEndpoints;
+    public final PhoneEndpoints phoneEndpoints;
+    public final ProgramEndpoints programEndpoints;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -136,6 +139,9 @@ public class BackendServer {
         teamEndpoints = new TeamEndpoints(this);
         teamWorkEndpoints = new TeamWorkEndpoints(this);
         teamAdminEndpoints = new TeamAdminEndpoints(this);
+        phoneEndpoints = new PhoneEndpoints(this);
+        programEndpoints = new ProgramEndpoints(this);
+        phoneEndpoints.inTeam = user -> teamEndpoints.teams.values().stream().anyMatch(team -> team.members.containsKey(user.id));
         http.start();
     }
 
