@@ -9,31 +9,27 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 /**
- * Making a team public stores a QR image (it encodes the team's public page address) as
- * files/applets/{teamId}.png and answers its URL; making it private answers "".
+ * Making a {@link TeamEndpoints} team public (its isPublicApplets) stores a QR image (it encodes the
+ * team's public page address) as files/applets/{teamId}.png and answers its URL; making it private
+ * answers "".
  */
 public class ProgramEndpoints {
 
-    /** teamId -> public (the switch as last posted). */
-    public final Map<String, Boolean> publicTeams = new HashMap<>();
-
     ProgramEndpoints(BackendServer server) {
         server.route("api/team/applets", call -> {
-            String teamId = call.param("teamId");
-            boolean open = "1".equals(call.param("isPublic"));
-            publicTeams.put(teamId, open);
-            if (!open) {
+            TeamEndpoints.Team team = server.teamEndpoints.team(call, 1);
+            team.isPublicApplets = "1".equals(call.param("isPublic")) ? 1 : 0;
+            if (team.isPublicApplets == 0) {
                 return "";
             }
-            String key = "applets/" + teamId + ".png";
-            server.files.put(key, qrPng(server.url() + "files/applets/" + teamId + ".html"));
-            return server.url() + "files/" + key;
+            String key = "applets/" + team.id + ".png";
+            server.files.put(key, qrPng(server.url() + "files/applets/" + team.id + ".html"));
+            team.appletsUrl = server.url() + "files/" + key;
+            return team.appletsUrl;
         });
     }
 

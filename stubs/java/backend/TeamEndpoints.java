@@ -1,4 +1,4 @@
-// Part of the backend replacement (stand-in for the app's server): teams, joining (by number, QR or invitation), join applications, notices and members.
+// Part of the backend replacement (stand-in for the app's server): the one team store (teams, members and roles, join applications, notices) and joining by number, QR or invitation.
 package backend;
 
 import backend.BackendServer.Call;
@@ -16,7 +16,9 @@ import java.util.Map;
  * A created team gets a fresh six-digit team number and its creator as owner (role 2). Joining
  * a team whose isExamine is 1 files an application and a notice for the team's owner and
  * managers, and answers success "2" (pending); otherwise, or for a member, it answers "1".
- * Each user may search SEARCHES_PER_DAY times a day.
+ * A new member who came with a colleague's invitation code earns that colleague a luck-draw code,
+ * at once or when the application is agreed to. Each user may search SEARCHES_PER_DAY times a day.
+ * The admin, workspace and program areas read and write these teams.
  */
 public class TeamEndpoints {
 
@@ -29,15 +31,25 @@ public class TeamEndpoints {
         public String teamCode;
         public String industry;
         public int isExamine;
+        public int isPublic = 1;
+        public int isPublicApplets;
+        public String appletsUrl = "";
         public String logoColour;
-        /** user id -> role: 0 member, 1 manager, 2 owner */
+        /** user id -> role: 0 member, 1 manager, 2 owner, in joining order */
         public final Map<String, Integer> members = new LinkedHashMap<>();
+        /** user id -> whether that member's photos go to this team (isReceive) */
+        public final Map<String, Integer> receive = new LinkedHashMap<>();
+        /** user id -> folder the member's camera syncs to; absent when sync is off */
+        public final Map<String, String> syncLabel = new LinkedHashMap<>();
     }
 
     public static class Application {
         public String applyId;
         public String teamId;
         public String userId;
+        public String info;
+        /** the inviter's code the applicant came with, or null */
+        public String invitationCode;
         public long time;
     }
 
@@ -46,6 +58,8 @@ public class TeamEndpoints {
         public String teamId;
         public String type;
         public String message;
+        public String des = "";
+        public String imageUrl = "";
         public String nickname;
         public long createTime;
         public boolean read;
@@ -73,16 +87,14 @@ public class TeamEndpoints {
         server.open("api/team/industries", call -> industries());
         server.route("api/team/search", this::search);
         server.route("api/team/join", call -> call.params.containsKey("teamId")
-                ? join(team(call.param("teamId")), call.user) : invitedJoin(call));
+                ? join(team(call.param("teamId")), call.user, null) : invitedJoin(call));
         server.route("api/team/invitation", this::invitedJoin);
         server.route("api/team/setExamine", call -> {
-            Team team = managed(call);
-            team.isExamine = call.intParam("isExamine", 0) == 0 ? 0 : 1;
+            team(call, 1).isExamine = call.intParam("isExamine", 0) == 0 ? 0 : 1;
             return null;
         });
         server.route("api/team/members", call -> {
-            Team team = team(call.param("teamId"));
-            member(team, call.user);
+            Team team = team(call, 0);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map.Entry<String, Integer> entry : team.members.entrySet()) {
                 User user = server.users.get(entry.getKey());
@@ -95,22 +107,8 @@ public class TeamEndpoints {
             }
             return list;
         });
-        server.route("api/team/syncInfo", call -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Team team : teams.values()) {
-                if (team.members.containsKey(call.user.id)) {
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("id", team.id);
-                    item.put("name", team.name);
-                    item.put("isSync", 0);
-                    item.put("cameraTeamLabelInfos", new ArrayList<>());
-                    list.add(item);
-                }
-            }
-            return list;
-        });
         server.route("api/team/apply/list", call -> {
-            Team team = managed(call);
+            Team team = team(call, 1);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Application application : applications) {
                 if (application.teamId.equals(team.id)) {
@@ -121,7 +119,7 @@ public class TeamEndpoints {
                     item.put("portrait", user.portrait);
                     item.put("time", application.time);
                     item.put("teamName", team.name);
-                    item.put("info", user.nickname + " 申请加入 " + team.name);
+                    item.put("info", application.info);
                     list.add(item);
                 }
             }
@@ -167,18 +165,24 @@ public class TeamEndpoints {
         if (name.length() > 14) {
             throw new Failure("工程名称不能超过14个字");
         }
+        Team team = create(name, call.user);
+        team.industry = call.param("industry");
+        team.isExamine = call.intParam("isExamine", 0) == 0 ? 0 : 1;
+        return content(team, call.user);
+    }
+
+    /** A new team with this owner and a fresh team number. */
+    public Team create(String name, User owner) {
         Team team = new Team();
         team.id = server.newId();
         team.name = name;
-        team.industry = call.param("industry");
-        team.isExamine = call.intParam("isExamine", 0) == 0 ? 0 : 1;
         team.logoColour = COLOURS[teams.size() % COLOURS.length];
         do {
             team.teamCode = String.valueOf(100000 + (int) (Math.random() * 900000));
         } while (findByCode(team.teamCode) != null);
-        team.members.put(call.user.id, 2);
+        team.members.put(owner.id, 2);
         teams.put(team.id, team);
-        return content(team, call.user);
+        return team;
     }
 
     private Object search(Call call) {
@@ -199,25 +203,18 @@ public class TeamEndpoints {
         return content;
     }
 
-    /** A join through a colleague's invitation: a new member earns the inviter a luck-draw code. */
+    /** A join by team number, possibly through a colleague's invitation code. */
     private Object invitedJoin(Call call) {
-        Team team = byCode(call.param("teamCode"));
-        boolean wasMember = team.members.containsKey(call.user.id);
-        Object answer = join(team, call.user);
-        String invitationCode = call.param("invitationCode");
-        if (!wasMember && team.members.containsKey(call.user.id) && invitationCode != null) {
-            server.luckDrawEndpoints.invited(invitationCode, call.user, team.name);
-        }
-        return answer;
+        return join(byCode(call.param("teamCode")), call.user, call.params.get("invitationCode"));
     }
 
     /** "1": a member now (or already); "2": an application waits for the owner's answer. */
-    private Object join(Team team, User user) {
+    public Coded join(Team team, User user, String invitationCode) {
         if (team.members.containsKey(user.id)) {
             return new Coded("1", "已加入该工程", "content", null);
         }
         if (team.isExamine == 0) {
-            team.members.put(user.id, 0);
+            admit(team, user, invitationCode);
             return new Coded("1", "加入成功", "content", null);
         }
         for (Application application : applications) {
@@ -229,6 +226,8 @@ public class TeamEndpoints {
         application.applyId = server.newId();
         application.teamId = team.id;
         application.userId = user.id;
+        application.info = user.nickname + " 申请加入 " + team.name;
+        application.invitationCode = invitationCode;
         application.time = System.currentTimeMillis();
         applications.add(application);
         for (Map.Entry<String, Integer> entry : team.members.entrySet()) {
@@ -238,12 +237,20 @@ public class TeamEndpoints {
                 notice.teamId = team.id;
                 notice.type = "TEAMAPPLY";
                 notice.nickname = user.nickname;
-                notice.message = user.nickname + " 申请加入 " + team.name;
+                notice.message = application.info;
                 notice.createTime = application.time;
                 notices.add(notice);
             }
         }
         return new Coded("2", "申请已提交，等待审核", "content", null);
+    }
+
+    /** A new member; one who came with a colleague's invitation code earns the colleague a luck-draw code. */
+    void admit(Team team, User user, String invitationCode) {
+        team.members.put(user.id, 0);
+        if (invitationCode != null && !invitationCode.isEmpty()) {
+            server.luckDrawEndpoints.invited(invitationCode, user, team.name);
+        }
     }
 
     /** The team as TeamBean.Content reads it, for this user. */
@@ -256,6 +263,10 @@ public class TeamEndpoints {
         content.put("logoUrl", "");
         content.put("logoColour", team.logoColour);
         content.put("isExamine", team.isExamine);
+        content.put("isPublic", team.isPublic);
+        content.put("isPublicApplets", team.isPublicApplets);
+        content.put("appletsUrl", team.appletsUrl);
+        content.put("isReceive", team.receive.getOrDefault(user.id, 0));
         content.put("userRole", team.members.containsKey(user.id) ? team.members.get(user.id) : 0);
         content.put("peopleNumber", team.members.size());
         return content;
@@ -302,18 +313,19 @@ public class TeamEndpoints {
         return null;
     }
 
-    private static void member(Team team, User user) {
-        if (!team.members.containsKey(user.id)) {
-            throw new Failure("不是该工程成员");
-        }
+    /** The team of param teamId, when the caller's role there is at least minRole (0 member, 1 manager, 2 owner). */
+    Team team(Call call, int minRole) {
+        return team(call.param("teamId"), call.user, minRole);
     }
 
-    /** The team of param teamId, which the caller owns or manages. */
-    private Team managed(Call call) {
-        Team team = team(call.param("teamId"));
-        Integer role = team.members.get(call.user.id);
-        if (role == null || role == 0) {
-            throw new Failure("只有管理员可以操作");
+    Team team(String teamId, User user, int minRole) {
+        Team team = team(teamId);
+        Integer role = team.members.get(user.id);
+        if (role == null) {
+            throw new Failure("你不是该工程的成员");
+        }
+        if (role < minRole) {
+            throw new Failure(minRole == 2 ? "仅创建者可以操作" : "仅管理员可以操作");
         }
         return team;
     }

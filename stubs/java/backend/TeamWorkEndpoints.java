@@ -16,10 +16,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Keyed by team id. A member posts images (as the member's device would after a shot); images with
+ * Keyed by the id of a {@link TeamEndpoints} team, whose members alone see and post. A member posts images (as the member's device would after a shot); images with
  * one mergeId make one check-in post, a day is the image time's yyyy-MM-dd. Every team has a folder
  * whose id is the team id; other folders keep the order they were made in. A like or a comment on
- * someone else's post becomes news for the post's owner (and for the one replied to).
+ * someone else's post becomes news for the post's owner (and for the one replied to). These images
+ * are also what the attendance statistics of {@link TeamAdminEndpoints} count.
  * Folder create/rename come through the album endpoints with a teamId; a member's records through
  * api/user/info with a teamId.
  */
@@ -66,8 +67,6 @@ public class TeamWorkEndpoints {
     }
 
     private final BackendServer server;
-    /** team id -> member user ids */
-    public final Map<String, Set<String>> members = new LinkedHashMap<>();
     public final List<Label> labels = new ArrayList<>();
     public final List<Image> images = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
@@ -152,11 +151,12 @@ public class TeamWorkEndpoints {
             return content;
         });
         server.route("api/team/sign/records", call -> {
-            String teamId = team(call);
+            Map<String, Integer> members = server.teamEndpoints.team(call, 0).members;
+            String teamId = call.param("teamId");
             List<Image> day = imagesOf(teamId, null, call.param("data"));
             Set<String> signed = new LinkedHashSet<>();
             for (Image image : day) {
-                if (members.get(teamId).contains(image.userId)) {
+                if (members.containsKey(image.userId)) {
                     signed.add(image.userId);
                 }
             }
@@ -166,7 +166,7 @@ public class TeamWorkEndpoints {
             }
             Map<String, Object> content = new LinkedHashMap<>();
             content.put("signNum", signed.size());
-            content.put("unSignNum", members.get(teamId).size() - signed.size());
+            content.put("unSignNum", members.size() - signed.size());
             content.put("cameraTeamImageInfos", posts);
             return content;
         });
@@ -239,12 +239,25 @@ public class TeamWorkEndpoints {
             news.removeAll(newsOf(team(call), call.user));
             return null;
         });
-        server.onUserRemoved(user -> members.values().forEach(ids -> ids.remove(user.id)));
     }
 
-    /** Makes the user a member of the team, as joining it would. */
-    public void join(String teamId, User user) {
-        members.computeIfAbsent(teamId, k -> new LinkedHashSet<>()).add(user.id);
+    /** A member's image as the member's device posts it, in the team's own folder; open forwarding rules pass it on. */
+    public Image postImage(String teamId, User user, long imageTime) {
+        Image image = new Image();
+        image.id = server.newId();
+        image.teamId = server.teamEndpoints.team(teamId, user, 0).id;
+        image.labelId = teamId;
+        image.userId = user.id;
+        image.mergeId = server.newId();
+        image.url = "";
+        image.imageTime = imageTime;
+        add(image);
+        return image;
+    }
+
+    private void add(Image image) {
+        images.add(image);
+        server.teamAdminEndpoints.forward(image.teamId, server.users.get(image.userId), image.imageTime);
     }
 
     private Object upload(Call call) {
@@ -262,20 +275,17 @@ public class TeamWorkEndpoints {
         image.imageData = call.params.get("imageData");
         String time = call.params.get("imageTime");
         image.imageTime = time == null || time.isEmpty() ? System.currentTimeMillis() : Long.parseLong(time);
-        images.add(image);
+        add(image);
         return image(image);
     }
 
     /** The team id of the call, whose user must be a member. */
     private String team(Call call) {
-        String teamId = call.param("teamId");
-        if (!members.containsKey(teamId) || !members.get(teamId).contains(call.user.id)) {
-            throw new Failure("not a member of this team");
-        }
-        return teamId;
+        return server.teamEndpoints.team(call, 0).id;
     }
 
-    private List<Label> labelsOf(String teamId) {
+    /** The team's folders, its own (id = team id) first. */
+    List<Label> labelsOf(String teamId) {
         if (labels.stream().noneMatch(label -> label.id.equals(teamId))) {
             Label own = new Label();
             own.id = teamId;
@@ -309,7 +319,7 @@ public class TeamWorkEndpoints {
         return list;
     }
 
-    private static String day(long time) {
+    static String day(long time) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
     }
 

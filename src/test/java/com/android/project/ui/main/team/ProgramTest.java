@@ -2,7 +2,6 @@ package com.android.project.ui.main.team;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,14 +19,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
+import backend.TeamEndpoints;
+
 /** T17 "trust the customer": a manager makes the team public, its QR comes from the file store and is saved; a member may not switch. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramTest extends PhoneHost {
+    private TeamEndpoints.Team stored;
 
     ProgramActivity open(int userRole) throws Exception {
         loginByCode(MOBILE);
+        BackendServer.User me = server.users.values().iterator().next();
+        stored = server.teamEndpoints.create("一号工程", me);
+        stored.members.put(me.id, userRole);
         TeamBean.Content team = new TeamBean.Content();
-        team.id = "7";
+        team.id = stored.id;
         team.name = "一号工程";
         team.logoColour = "#3F7FD7";
         team.userRole = userRole;
@@ -45,9 +51,9 @@ public class ProgramTest extends PhoneHost {
         click(screen, R.id.program_activity_switchImg);
         await(() -> qr.getVisibility() == View.VISIBLE);
         String url = TeamHolder.getInstance().currentTeam.appletsUrl;
-        assertEquals(server.url() + "files/applets/7.png", url);
-        assertNotNull(server.files.get("applets/7.png"));
-        assertTrue(server.programEndpoints.publicTeams.get("7"));
+        assertEquals(server.url() + "files/applets/" + stored.id + ".png", url);
+        assertNotNull(server.files.get("applets/" + stored.id + ".png"));
+        assertEquals(1, stored.isPublicApplets);
 
         click(screen, R.id.program_activity_btnSave);
         assertEquals("二维码已经保存到图库", ShadowToast.getTextOfLatestToast());
@@ -56,7 +62,7 @@ public class ProgramTest extends PhoneHost {
 
         click(screen, R.id.program_activity_switchImg);
         await(() -> qr.getVisibility() == View.GONE);
-        assertEquals(false, server.programEndpoints.publicTeams.get("7"));
+        assertEquals(0, stored.isPublicApplets);
     }
 
     @Test
@@ -64,6 +70,6 @@ public class ProgramTest extends PhoneHost {
         ProgramActivity screen = open(0);
         click(screen, R.id.program_activity_switchImg);
         assertEquals("只有管理员才能操作", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.programEndpoints.publicTeams.isEmpty());
+        assertEquals(0, stored.isPublicApplets);
     }
 }

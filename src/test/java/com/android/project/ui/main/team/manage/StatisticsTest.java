@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
-import backend.TeamAdminEndpoints;
+import backend.TeamEndpoints;
 
 /** T10: the team's week and month attendance, computed from the images its members posted. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class StatisticsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private WeekWorkFragment week(TeamAdminEndpoints.Team team) throws Exception {
+    private WeekWorkFragment week(TeamEndpoints.Team team) throws Exception {
         TeamKit.open(server, owner, team);
         final WeekWorkFragment fragment = TeamKit.host(new WeekWorkFragment());
         fragment.refreshWeekMonth();
@@ -58,15 +58,15 @@ public class StatisticsTest {
 
     @Test
     public void weekCountsTwoMembersOnTwoDaysAndDetailsListThem() throws Exception {
-        TeamAdminEndpoints.Team team = server.teamAdminEndpoints.createTeam("一号工程", owner);
+        TeamEndpoints.Team team = server.teamEndpoints.create("一号工程", owner);
         BackendServer.User worker = TeamKit.user(server, "小李");
-        team.roles.put(worker.id, 0);
+        team.members.put(worker.id, 0);
         long monday = DateUtil.parseDate(DateUtil2.getWeekStart(0));
-        server.teamAdminEndpoints.postImage(team, owner, monday + 9 * HOUR);
-        server.teamAdminEndpoints.postImage(team, owner, monday + 17 * HOUR);
-        server.teamAdminEndpoints.postImage(team, worker, monday + 10 * HOUR);
-        server.teamAdminEndpoints.postImage(team, worker, monday + 32 * HOUR);
-        server.teamAdminEndpoints.postImage(team, worker, monday + 36 * HOUR);
+        server.teamWorkEndpoints.postImage(team.id, owner, monday + 9 * HOUR);
+        server.teamWorkEndpoints.postImage(team.id, owner, monday + 17 * HOUR);
+        server.teamWorkEndpoints.postImage(team.id, worker, monday + 10 * HOUR);
+        server.teamWorkEndpoints.postImage(team.id, worker, monday + 32 * HOUR);
+        server.teamWorkEndpoints.postImage(team.id, worker, monday + 36 * HOUR);
 
         View view = week(team).getView();
         // 3 attendance days: 8 h + 0 h + 4 h, 5 photos; 2 members.
@@ -88,23 +88,23 @@ public class StatisticsTest {
 
     @Test
     public void weekAndMonthRangesEndOnTheirLastDayAndStartOnTheirFirst() throws Exception {
-        TeamAdminEndpoints.Team weeks = server.teamAdminEndpoints.createTeam("周", owner);
+        TeamEndpoints.Team weeks = server.teamEndpoints.create("周", owner);
         long monday = DateUtil.parseDate(DateUtil2.getWeekStart(0));
         assertEquals(DateUtil2.getWeekEnd(-1), DateUtil.formatDate(monday - 1));
-        server.teamAdminEndpoints.postImage(weeks, owner, monday - 1);
-        server.teamAdminEndpoints.postImage(weeks, owner, monday);
-        server.teamAdminEndpoints.postImage(weeks, owner, monday + 1);
+        server.teamWorkEndpoints.postImage(weeks.id, owner, monday - 1);
+        server.teamWorkEndpoints.postImage(weeks.id, owner, monday);
+        server.teamWorkEndpoints.postImage(weeks.id, owner, monday + 1);
         final View week = week(weeks).getView();
         assertEquals("2.0", text(week, R.id.view_worktime_timesText));
         week.findViewById(R.id.view_weekmonth_timeLeftArrow).performClick();
         until(() -> text(week, R.id.view_worktime_timesText).equals("1.0"));
 
-        TeamAdminEndpoints.Team months = server.teamAdminEndpoints.createTeam("月", owner);
+        TeamEndpoints.Team months = server.teamEndpoints.create("月", owner);
         long first = DateUtil.parseDate(DateUtil2.getMonthStart(0));
         assertEquals(DateUtil2.getMonthEnd(-1), DateUtil.formatDate(first - 1));
-        server.teamAdminEndpoints.postImage(months, owner, first - 1);
-        server.teamAdminEndpoints.postImage(months, owner, first);
-        server.teamAdminEndpoints.postImage(months, owner, first + 1);
+        server.teamWorkEndpoints.postImage(months.id, owner, first - 1);
+        server.teamWorkEndpoints.postImage(months.id, owner, first);
+        server.teamWorkEndpoints.postImage(months.id, owner, first + 1);
         final View month = week(months).getView();
         month.findViewById(R.id.view_weekmonth_weekmonthLinear).performClick();
         until(() -> text(month, R.id.view_worktime_timesText).equals("2.0"));

@@ -6,6 +6,7 @@ import static com.android.project.ui.main.team.manage.TeamKit.shows;
 import static com.android.project.ui.main.team.manage.TeamKit.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.TeamAdminEndpoints;
+import backend.TeamEndpoints;
+import backend.TeamWorkEndpoints;
 
 /** T11-T15: a team's administration, join audit, announcements, forwarding and photo sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +48,7 @@ public class TeamAdminTest {
     private TeamAdminEndpoints admin;
     private BackendServer.User owner;
     private BackendServer.User worker;
-    private TeamAdminEndpoints.Team team;
+    private TeamEndpoints.Team team;
     private Activity host;
 
     @Before
@@ -54,8 +57,8 @@ public class TeamAdminTest {
         admin = server.teamAdminEndpoints;
         owner = TeamKit.user(server, "老王");
         worker = TeamKit.user(server, "小李");
-        team = admin.createTeam("一号工程", owner);
-        team.roles.put(worker.id, 0);
+        team = server.teamEndpoints.create("一号工程", owner);
+        team.members.put(worker.id, 0);
         TeamKit.open(server, owner, team);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -89,8 +92,8 @@ public class TeamAdminTest {
         ((View) find(list, "小李").getParent()).performClick();
         confirm();
         until(transfer::isFinishing);
-        assertEquals(Integer.valueOf(2), team.roles.get(worker.id));
-        assertEquals(Integer.valueOf(0), team.roles.get(owner.id));
+        assertEquals(Integer.valueOf(2), team.members.get(worker.id));
+        assertEquals(Integer.valueOf(0), team.members.get(owner.id));
         assertEquals(0, TeamHolder.getInstance().currentTeam.userRole);
     }
 
@@ -103,7 +106,7 @@ public class TeamAdminTest {
         until(() -> TeamHolder.getInstance().currentTeam.isPublic == 0);
         assertEquals(1, team.isPublic);
 
-        team.roles.put(worker.id, 1);
+        team.members.put(worker.id, 1);
         ManageTransferTeamActivity.start(host, 103);
         final ManageTransferTeamActivity transfer = next(host, ManageTransferTeamActivity.class);
         final View list = transfer.findViewById(R.id.activity_manage_transfer_recycler);
@@ -111,13 +114,16 @@ public class TeamAdminTest {
         ((View) find(list, "老王").getParent()).performClick();
         confirm();
         until(() -> "仅创建者可以操作".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(Integer.valueOf(2), team.roles.get(owner.id));
+        assertEquals(Integer.valueOf(2), team.members.get(owner.id));
     }
 
     @Test
     public void ownerApprovesAPendingJoinFromTheNotice() throws Exception {
         BackendServer.User applicant = TeamKit.user(server, "小张");
-        admin.apply(team, applicant, "我是新来的");
+        team.isExamine = 1;
+        owner.invitationCode = "I" + owner.id;
+        server.teamEndpoints.join(team, applicant, owner.invitationCode);
+        server.teamEndpoints.applications.get(0).info = "我是新来的";
         NotifyActivity.start(host);
         NotifyActivity notify = next(host, NotifyActivity.class);
         final View notices = notify.findViewById(R.id.activity_notify_recycleView);
@@ -128,8 +134,10 @@ public class TeamAdminTest {
         final View item = audit.findViewById(R.id.activity_audit_notice_recycler);
         until(() -> shows(item, "我是新来的"));
         audit.findViewById(R.id.item_audit_notice_agree).performClick();
-        until(() -> admin.applications.isEmpty());
-        assertEquals(Integer.valueOf(0), team.roles.get(applicant.id));
+        until(() -> server.teamEndpoints.applications.isEmpty());
+        assertEquals(Integer.valueOf(0), team.members.get(applicant.id));
+        // The applicant came with the owner's invitation: the agreed join earns the owner a luck-draw code.
+        assertSame(owner, server.luckDrawEndpoints.phases.get(0).codes.get(0).owner);
     }
 
     @Test
@@ -169,7 +177,7 @@ public class TeamAdminTest {
         set.findViewById(R.id.activity_forwardSet_saveBtn).performClick();
         until(set::isFinishing);
         assertEquals("https://hook.example/1", admin.robots.get(0).webhook);
-        admin.postImage(team, worker, System.currentTimeMillis());
+        server.teamWorkEndpoints.postImage(team.id, worker, System.currentTimeMillis());
         assertEquals(1, admin.forwardPosts.size());
 
         ForwardActivity.start(host);
@@ -178,7 +186,7 @@ public class TeamAdminTest {
         until(() -> shows(rows, "工地群"));
         rows.findViewById(R.id.item_forward_switchBtn).performClick();
         until(() -> admin.robots.get(0).isOpen == 0);
-        admin.postImage(team, worker, System.currentTimeMillis());
+        server.teamWorkEndpoints.postImage(team.id, worker, System.currentTimeMillis());
         assertEquals(1, admin.forwardPosts.size());
 
         until(() -> rows.findViewById(R.id.item_forward_contentRel) != null);
@@ -190,9 +198,14 @@ public class TeamAdminTest {
 
     @Test
     public void photoSyncIsTurnedOnForAFolder() throws Exception {
-        team.labels.put("folder-2", "二号楼");
+        TeamWorkEndpoints.Label folder = new TeamWorkEndpoints.Label();
+        folder.id = "folder-2";
+        folder.teamId = team.id;
+        folder.title = "二号楼";
+        server.teamWorkEndpoints.labels.add(folder);
         TeamRefresher.getInstance().refresh();
-        until(() -> TeamRefresher.getInstance().findSync(team.id) != null);
+        // A team of an earlier test had the same id: wait for this one's two folders.
+        until(() -> TeamRefresher.getInstance().findSync(team.id) != null && TeamRefresher.getInstance().findSync(team.id).cameraTeamLabelInfos.size() == 2);
         SyncPhotoActivity.start(host);
         final SyncPhotoActivity sync = next(host, SyncPhotoActivity.class);
         View labels = sync.findViewById(R.id.activity_syncphoto_oneteam_moreFileRecycle);

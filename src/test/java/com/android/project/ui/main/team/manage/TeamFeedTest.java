@@ -26,14 +26,15 @@ public class TeamFeedTest {
 
     private TeamHost host;
     private BackendServer.User me, mate;
+    private String team;
 
     @Before
     public void setUp() throws Exception {
         host = new TeamHost();
         me = host.user("老王");
         mate = host.user("小李");
-        host.team("t1", me, mate);
-        host.device(mate, "api/team/image/upload", "teamId", "t1", "mergeId", "m1", "url", host.server.url() + "files/a.png", "position", "东门");
+        team = host.team(me, mate);
+        host.device(mate, "api/team/image/upload", "teamId", team, "mergeId", "m1", "url", host.server.url() + "files/a.png", "position", "东门");
         host.loginAs(me);
     }
 
@@ -88,14 +89,14 @@ public class TeamFeedTest {
         openPost();
         host.tap(R.id.view_dianzanpinglun_dianzanLinear);
         host.waitFor(() -> host.server.teamWorkEndpoints.likes.get("m1").contains(me.id));
-        host.device(me, "api/team/sign/like", "teamId", "t1", "mergeId", "m1", "type", "like");
+        host.device(me, "api/team/sign/like", "teamId", team, "mergeId", "m1", "type", "like");
         assertEquals(1, host.server.teamWorkEndpoints.likes.get("m1").size());
         assertEquals(1, host.server.teamWorkEndpoints.news.size());
     }
 
     @Test
     public void aCommentIsRepliedToAndOnlyItsWriterMayDeleteIt() throws Exception {
-        host.device(me, "api/team/sign/comment", "teamId", "t1", "mergeId", "m1", "content", "好");
+        host.device(me, "api/team/sign/comment", "teamId", team, "mergeId", "m1", "content", "好");
         host.loginAs(mate);
         openPost();
         host.tap(TeamHost.findText(host.current.getWindow().getDecorView(), "老王：好"));
@@ -114,7 +115,7 @@ public class TeamFeedTest {
         host.waitFor(() -> !host.texts().contains("老王：好"));
         assertEquals(1, host.server.teamWorkEndpoints.comments.size());
         // Nor does the server let me delete the owner's reply.
-        assertTrue(host.device(me, "api/team/sign/commentDelete", "teamId", "t1", "mergeId", "m1",
+        assertTrue(host.device(me, "api/team/sign/commentDelete", "teamId", team, "mergeId", "m1",
                 "commentId", host.server.teamWorkEndpoints.comments.get(0).id).contains("only the writer"));
     }
 

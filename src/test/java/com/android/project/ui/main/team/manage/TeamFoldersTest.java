@@ -45,13 +45,14 @@ public class TeamFoldersTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private TeamHost host;
     private BackendServer.User me, mate;
+    private String team;
 
     @Before
     public void setUp() throws Exception {
         host = new TeamHost();
         me = host.user("老王");
         mate = host.user("小李");
-        host.team("t1", me, mate);
+        team = host.team(me, mate);
         host.loginAs(me);
     }
 
@@ -116,7 +117,7 @@ public class TeamFoldersTest {
 
     private void post(BackendServer.User user, String name, long time) throws Exception {
         host.server.files.put(name, ("bytes of " + name).getBytes());
-        host.device(user, "api/team/image/upload", "teamId", "t1", "url", host.server.url() + "files/" + name, "imageTime", String.valueOf(time));
+        host.device(user, "api/team/image/upload", "teamId", team, "url", host.server.url() + "files/" + name, "imageTime", String.valueOf(time));
     }
 
     @Test
@@ -125,7 +126,7 @@ public class TeamFoldersTest {
         post(mate, "d1.png", now);
         post(mate, "d2.png", now - DAY);
         post(mate, "d3.png", now - 2 * DAY);
-        SonLabelActivity folder = host.open(SonLabelActivity.class, new Intent().putExtra("labelId", "t1").putExtra("name", "团队相册"));
+        SonLabelActivity folder = host.open(SonLabelActivity.class, new Intent().putExtra("labelId", team).putExtra("name", "团队相册"));
         host.waitFor(() -> folder.findViewById(R.id.activity_sonlabel_progressRel).getVisibility() == View.GONE);
         View layout = folder.findViewById(R.id.activity_sonlabel_swipeRefresh);
         assertEquals(2, countText("更多"));
@@ -146,7 +147,7 @@ public class TeamFoldersTest {
     public void anImageOpensBigIsSavedSharedAndDeleted() throws Exception {
         post(mate, "theirs.png", System.currentTimeMillis() - DAY);
         post(me, "mine.png", System.currentTimeMillis());
-        SonLabelActivity folder = host.open(SonLabelActivity.class, new Intent().putExtra("labelId", "t1").putExtra("name", "团队相册"));
+        SonLabelActivity folder = host.open(SonLabelActivity.class, new Intent().putExtra("labelId", team).putExtra("name", "团队相册"));
         host.waitFor(() -> countText("更多") == 2);
         host.tap(R.id.item_picture_img);
         Intent opened = shadowOf(folder).peekNextStartedActivity();

@@ -60,16 +60,17 @@ class TeamHost {
         UserInfo.getInstance().setUserInfo(content);
     }
 
-    /** The team open in the app, with these members on the server. */
-    void team(String id, BackendServer.User... members) {
+    /** The team open in the app, made on the server by its first member, whom the others joined; returns its id. */
+    String team(BackendServer.User owner, BackendServer.User... members) {
         TeamBean.Content team = new TeamBean.Content();
-        team.id = id;
+        team.id = server.teamEndpoints.create("工地一队", owner).id;
         team.name = "工地一队";
         team.type = "1";
         TeamHolder.getInstance().currentTeam = team;
         for (BackendServer.User member : members) {
-            server.teamWorkEndpoints.join(id, member);
+            server.teamEndpoints.join(server.teamEndpoints.teams.get(team.id), member, null);
         }
+        return team.id;
     }
 
     /** A request from that user's own device; returns the answer's text. */

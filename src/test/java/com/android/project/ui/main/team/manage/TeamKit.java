@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import backend.TeamAdminEndpoints;
+import backend.TeamEndpoints;
 
 /** The team screens' callers' part: a server, a logged-in user, the current team, a fragment host. */
 public class TeamKit extends FragmentActivity {
@@ -65,7 +65,7 @@ public class TeamKit extends FragmentActivity {
     }
 
     /** Logs the user in and opens the team as the team list does (TeamHolder, member cache). */
-    static void open(BackendServer server, BackendServer.User user, TeamAdminEndpoints.Team team) {
+    static void open(BackendServer server, BackendServer.User user, TeamEndpoints.Team team) {
         LoginBean.Content login = new LoginBean.Content();
         login.id = user.id;
         login.nickname = user.nickname;
@@ -74,10 +74,10 @@ public class TeamKit extends FragmentActivity {
         TeamBean.Content content = new TeamBean.Content();
         content.id = team.id;
         content.name = team.name;
-        content.userRole = team.roles.get(user.id);
+        content.userRole = team.members.get(user.id);
         content.isPublic = team.isPublic;
         content.isExamine = team.isExamine;
-        content.peopleNumber = team.roles.size();
+        content.peopleNumber = team.members.size();
         TeamHolder.getInstance().currentTeam = content;
         MemberManager.getInstance().init();
     }

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
-import backend.TeamAdminEndpoints;
+import backend.TeamEndpoints;
 
 /** T10/T11 on the member lists: day attendance per member, managers named and cancelled, a member removed. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class TeamMembersTest {
     private BackendServer server;
     private BackendServer.User owner;
     private BackendServer.User worker;
-    private TeamAdminEndpoints.Team team;
+    private TeamEndpoints.Team team;
     private Activity host;
 
     @Before
@@ -45,8 +45,8 @@ public class TeamMembersTest {
         server = TeamKit.server();
         owner = TeamKit.user(server, "老王");
         worker = TeamKit.user(server, "小李");
-        team = server.teamAdminEndpoints.createTeam("一号工程", owner);
-        team.roles.put(worker.id, 0);
+        team = server.teamEndpoints.create("一号工程", owner);
+        team.members.put(worker.id, 0);
         TeamKit.open(server, owner, team);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -63,8 +63,8 @@ public class TeamMembersTest {
     @Test
     public void dayAttendanceListsWhoTookPhotosTodayAndOpensTheirStatistics() throws Exception {
         long today = DateUtil.parseDate(DateUtil.formatDate(System.currentTimeMillis()));
-        server.teamAdminEndpoints.postImage(team, worker, today + 8 * 3600 * 1000L);
-        server.teamAdminEndpoints.postImage(team, worker, today + 10 * 3600 * 1000L);
+        server.teamWorkEndpoints.postImage(team.id, worker, today + 8 * 3600 * 1000L);
+        server.teamWorkEndpoints.postImage(team.id, worker, today + 10 * 3600 * 1000L);
         CheckWorkActivity.start(host);
         final CheckWorkActivity checkWork = next(host, CheckWorkActivity.class);
         final View list = checkWork.findViewById(R.id.fragment_daywork_recycle);
@@ -88,7 +88,7 @@ public class TeamMembersTest {
         until(() -> shows(members, "小李"));
         row(members, "小李").findViewById(R.id.item_member_rootRel).performClick();
         find(managers.findViewById(R.id.fragment_selectMember_headerView), "完成").performClick();
-        until(() -> team.roles.get(worker.id) == 1);
+        until(() -> team.members.get(worker.id) == 1);
 
         TeamKit.open(server, owner, team);
         ManagerSetActivity.start(host);
@@ -97,7 +97,7 @@ public class TeamMembersTest {
         until(() -> shows(list, "小李"));
         row(list, "小李").findViewById(R.id.item_member_deleteImg).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> team.roles.get(worker.id) == 0);
+        until(() -> team.members.get(worker.id) == 0);
 
         MemberSetActivity.start(host);
         MemberSetActivity set = next(host, MemberSetActivity.class);
@@ -105,6 +105,6 @@ public class TeamMembersTest {
         until(() -> shows(all, "小李"));
         row(all, "小李").findViewById(R.id.item_member_deleteImg).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> !team.roles.containsKey(worker.id));
+        until(() -> !team.members.containsKey(worker.id));
     }
 }

@@ -37,11 +37,11 @@ public class TeamWorkspaceTest {
         host = new TeamHost();
         BackendServer.User me = host.user("老王");
         BackendServer.User mate = host.user("小李");
-        host.team("t1", me, mate);
+        String team = host.team(me, mate);
         long now = System.currentTimeMillis();
         long yesterday = now - 24L * 3600 * 1000;
-        host.device(mate, "api/team/image/upload", "teamId", "t1", "url", host.server.url() + "files/a.png", "position", "东门", "imageTime", "" + now);
-        host.device(mate, "api/team/image/upload", "teamId", "t1", "url", host.server.url() + "files/b.png", "position", "西门", "imageTime", "" + yesterday);
+        host.device(mate, "api/team/image/upload", "teamId", team, "url", host.server.url() + "files/a.png", "position", "东门", "imageTime", "" + now);
+        host.device(mate, "api/team/image/upload", "teamId", team, "url", host.server.url() + "files/b.png", "position", "西门", "imageTime", "" + yesterday);
         host.loginAs(me);
 
         TeamManagerActivity workspace = host.open(TeamManagerActivity.class, new Intent().putExtra("content", TeamHolder.getInstance().currentTeam));
