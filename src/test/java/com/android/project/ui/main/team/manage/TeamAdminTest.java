@@ -204,8 +204,9 @@ public class TeamAdminTest {
         folder.title = "二号楼";
         server.teamWorkEndpoints.labels.add(folder);
         TeamRefresher.getInstance().refresh();
-        // A team of an earlier test had the same id: wait for this one's two folders.
-        until(() -> TeamRefresher.getInstance().findSync(team.id) != null && TeamRefresher.getInstance().findSync(team.id).cameraTeamLabelInfos.size() == 2);
+        // A team of an earlier test had the same id: wait for this one's folder.
+        until(() -> TeamRefresher.getInstance().findSync(team.id) != null
+                && TeamRefresher.getInstance().findSync(team.id).cameraTeamLabelInfos.stream().anyMatch(label -> label.id.equals("folder-2")));
         SyncPhotoActivity.start(host);
         final SyncPhotoActivity sync = next(host, SyncPhotoActivity.class);
         View labels = sync.findViewById(R.id.activity_syncphoto_oneteam_moreFileRecycle);
