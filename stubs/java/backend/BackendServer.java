@@ -26,6 +26,7 @@ import java.util.function.Consumer;
  * {success:"1", message, content}; a {@link Failure} becomes {success:"fail", message}.
  * Each area registers its endpoints in its own class ({@link UserEndpoints}, {@link AppEndpoints},
  * {@link AlbumEndpoints}, {@link TeamWorkEndpoints}); a new area adds one more class and one line in the constructor.
+ * Teams, their members, join applications and notices are held once, in {@link TeamEndpoints}.
  * Files: PUT/POST /files/{key} stores the body, GET /files/{key} returns it.
  */
 public class BackendServer {

@@ -16,8 +16,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Keyed by the id of a {@link TeamEndpoints} team, whose members alone see and post. A member posts images (as the member's device would after a shot); images with
- * one mergeId make one check-in post, a day is the image time's yyyy-MM-dd. Every team has a folder
+ * Keyed by the id of a {@link TeamEndpoints} team, whose members alone see and post. A member
+ * posts images (as the member's device would after a shot); images with one mergeId make one
+ * check-in post, a day is the image time's yyyy-MM-dd. Every team has a folder
  * whose id is the team id; other folders keep the order they were made in. A like or a comment on
  * someone else's post becomes news for the post's owner (and for the one replied to). These images
  * are also what the attendance statistics of {@link TeamAdminEndpoints} count.
