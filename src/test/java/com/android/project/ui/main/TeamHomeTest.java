@@ -19,7 +19,13 @@ import com.android.project.pro.bean.BaseBean;
 import com.android.project.pro.bean.team.TeamBean;
 import com.android.project.receiver.MyPushReceiver;
 import com.android.project.ui.main.team.login.UserInfo;
+import com.android.project.pro.bean.VersionBean;
+import com.android.project.ui.main.set.RecommendActivity;
+import com.android.project.ui.main.set.SetActivity;
+import com.android.project.ui.main.team.MyInfoActivity;
 import com.android.project.ui.main.team.manage.TeamManagerActivity;
+import com.android.project.ui.person.PersonalSetActivity;
+import com.android.project.util.SharedPreferencesUtil;
 import com.tencent.android.tpush.XGPushClickedResult;
 
 import org.junit.After;
@@ -64,6 +70,31 @@ public class TeamHomeTest extends CameraHost {
         tap(R.id.activity_home_persionClickImg);
         assertEquals(0xFF3A9AF4, ((TextView) view(R.id.activity_home_persionText)).getCurrentTextColor());
         assertEquals(0xFF000000, ((TextView) view(R.id.activity_home_myTeamText)).getCurrentTextColor());
+    }
+
+    /** The row's tap and the screen it starts. */
+    private Intent started(int row) {
+        tap(row);
+        return shadowOf(current).getNextStartedActivity();
+    }
+
+    @Test
+    public void personalTabShowsTheUserAndOpensProfileCameraSettingsAboutAndRecommend() throws Exception {
+        server.appEndpoints.publishVersion(9999, 1, 1, new byte[]{1});
+        String nickname = login("me").nickname;
+        open(HomeActivity.class, new Intent(app, HomeActivity.class));
+        await(() -> view(R.id.activity_home_versionView).getVisibility() == View.VISIBLE);
+        tap(R.id.activity_home_persionClickImg);
+        assertEquals(nickname, ((TextView) view(R.id.fragment_personal_nameTxt)).getText().toString());
+        assertEquals(View.VISIBLE, view(R.id.fragment_personal_versionRedCircle).getVisibility());
+
+        assertEquals(MyInfoActivity.class.getName(), started(R.id.fragment_personal_contentRel).getComponent().getClassName());
+        assertEquals(SetActivity.class.getName(), started(R.id.fragment_personal_cameraSetRel).getComponent().getClassName());
+        Intent about = started(R.id.fragment_personal_aboutRel);
+        assertEquals(PersonalSetActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals(9999, ((VersionBean) about.getSerializableExtra("versionBean")).versionCode);
+        assertEquals(RecommendActivity.class.getName(), started(R.id.fragment_personal_recommendedRel).getComponent().getClassName());
+        assertEquals("FRIENDS", SharedPreferencesUtil.getInstance().getValue("key_recommendation_friends"));
     }
 
     @Test

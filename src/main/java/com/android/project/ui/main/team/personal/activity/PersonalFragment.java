@@ -22,6 +22,7 @@ import com.android.project.ui.main.team.MyInfoActivity;
 import com.android.project.ui.main.team.login.LoginManager;
 import com.android.project.ui.main.team.personal.dakawang.DakawangActivity;
 import com.android.project.ui.main.view.UserHeadIconView;
+import com.android.project.ui.person.PersonalSetActivity;
 import com.android.project.util.VersionUtil;
 import com.android.project.util.GoToScoreUtils;
 import com.android.project.util.SharedPreferencesUtil;
@@ -162,7 +163,7 @@ public class PersonalFragment extends BaseFragment {
                 MobclickAgent.onEvent(getContext(), "setView_click", "set_GoToScore");
                 break;
             case R.id.fragment_personal_aboutRel:  // 关于我们
-                SetActivity.jump(getActivity());
+                PersonalSetActivity.jump(getActivity(), homeActivity.latestVersion);
                 break;
             case R.id.view_title2_rightText:  // 反馈
                 FeedBackActivity.jump(getContext());
