@@ -5,7 +5,9 @@ import static com.android.project.ui.main.TeamJoinTest.call;
 import static com.android.project.ui.main.TeamJoinTest.login;
 import static com.android.project.ui.main.TeamJoinTest.params;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,6 +70,8 @@ public class TeamHomeTest extends CameraHost {
         assertEquals(View.VISIBLE, view(R.id.fragment_team_emptyTeamRel).getVisibility());
         assertEquals(0xFF3A9AF4, ((TextView) view(R.id.activity_home_myTeamText)).getCurrentTextColor());
         tap(R.id.activity_home_persionClickImg);
+        assertTrue(view(R.id.fragment_personal_noLoginTxt).isShown());
+        assertFalse(view(R.id.fragment_team_emptyTeamRel).isShown());
         assertEquals(0xFF3A9AF4, ((TextView) view(R.id.activity_home_persionText)).getCurrentTextColor());
         assertEquals(0xFF000000, ((TextView) view(R.id.activity_home_myTeamText)).getCurrentTextColor());
     }
