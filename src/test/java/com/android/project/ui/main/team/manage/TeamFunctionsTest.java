@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
-import backend.TeamAdminEndpoints;
+import backend.TeamEndpoints;
 
 /** T11 from the team's functions tab: the team profile, all members, member search, team management, quitting. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class TeamFunctionsTest {
     private BackendServer server;
     private BackendServer.User owner;
     private BackendServer.User worker;
-    private TeamAdminEndpoints.Team team;
+    private TeamEndpoints.Team team;
     private Activity host;
 
     @Before
@@ -44,8 +44,8 @@ public class TeamFunctionsTest {
         server = TeamKit.server();
         owner = TeamKit.user(server, "老王");
         worker = TeamKit.user(server, "小李");
-        team = server.teamAdminEndpoints.createTeam("一号工程", owner);
-        team.roles.put(worker.id, 0);
+        team = server.teamEndpoints.create("一号工程", owner);
+        team.members.put(worker.id, 0);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -99,8 +99,8 @@ public class TeamFunctionsTest {
     public void aMemberQuitsTheTeamAndItsWorkspaceCloses() throws Exception {
         final TeamManagerActivity workspace = functions(worker);
         workspace.findViewById(R.id.fragment_function_logoutBtn).performClick();
-        until(() -> !team.roles.containsKey(worker.id));
+        until(() -> !team.members.containsKey(worker.id));
         until(workspace::isFinishing);
-        assertEquals(1, team.roles.size());
+        assertEquals(1, team.members.size());
     }
 }
