@@ -63,7 +63,7 @@ public class WMTeamFragment extends BaseFragment implements WatermarkAdapter.Wat
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(),3);
         teamRecyclerView.setLayoutManager(gridLayoutManager);
         teamAdapter = new WatermarkAdapter(getContext(), 1);
-        teamAdapter.setWatermarkItemListener(this);
+        teamAdapter.setItemListener(this);
         teamRecyclerView.setAdapter(teamAdapter);
     }
 
@@ -111,11 +111,11 @@ public class WMTeamFragment extends BaseFragment implements WatermarkAdapter.Wat
                     return (int) (t2.date - t1.date);
                 }
             });
-            teamAdapter.setWatermarks(tempWMS);
+            teamAdapter.setData(tempWMS);
         } else {
             // A null or empty cache clears the grid, and updateEmptyState then shows the
             // placeholder.
-            teamAdapter.setWatermarks((List<TeamWatermarkBean>)null);
+            teamAdapter.setData((List<TeamWatermarkBean>)null);
         }
         updateEmptyState();
 
@@ -187,7 +187,7 @@ public class WMTeamFragment extends BaseFragment implements WatermarkAdapter.Wat
     }
 
     @Override
-    public void onWatermarkClick(TeamWatermarkBean obj) {
+    public void onItemClick(TeamWatermarkBean obj) {
         // A null item opens the template screen for this team, the same as the new button.
         if (obj == null) {
             WaterMarkMouldActivity.start(getContext(), teamId);
@@ -196,14 +196,14 @@ public class WMTeamFragment extends BaseFragment implements WatermarkAdapter.Wat
             // again.
             if (obj.selected) {
                 WaterMarkFragment wmf = (WaterMarkFragment)getParentFragment();
-                wmf.onSelectedWatermarkClicked();
+                wmf.clickWaterMarkItem(obj.watermarkCode);
             } else {
                 // The choice is saved before it is read back into currentWaterMark. Then the check
                 // mark moves and the parent applies the item's watermark code.
-                WatermarkMarkStore.saveSelected(teamId, obj.id);
-                BaseWaterMarkView.currentWaterMark = WatermarkMarkStore.getSelected();
+                WatermarkMarkStore.setCurrent(teamId, obj.id);
+                BaseWaterMarkView.currentWaterMark = WatermarkMarkStore.getCurrent();
                 selectWatermark(obj.id);
-                getWaterMarkFragment().applyWaterMark(obj.watermarkCode);
+                getWaterMarkFragment().setCurrentWaterMark(obj.watermarkCode);
             }
         }
     }

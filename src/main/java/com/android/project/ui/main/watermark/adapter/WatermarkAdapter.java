@@ -27,7 +27,7 @@ public class WatermarkAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private int type;
-    private List<TeamWatermarkBean> watermarks = new ArrayList<>();
+    public List<TeamWatermarkBean> watermarks = new ArrayList<>();
     private WatermarkItemListener listener;
 
     public WatermarkAdapter(Context context, int type) {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
-import com.android.project.ui.main.watermark.model.WatermarkItem;
+import com.android.project.ui.main.watermark.bean.WaterMarkItemBean;
 import com.android.project.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class PersonalityCustomAdapter extends BaseRecyclerAdapter {
      * Callers fill this list directly and must notify the adapter; it starts empty and is never
      * null.
      */
-    public List<WatermarkItem> items;
+    public List<WaterMarkItemBean> items;
 
     private Context context;
 
@@ -48,12 +48,12 @@ public class PersonalityCustomAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         PersonalityViewHolder viewHolder = (PersonalityViewHolder) holder;
-        WatermarkItem item = items.get(position);
+        WaterMarkItemBean item = items.get(position);
         // Logs every bind through the item's toString.
         Log.d("PersonalityCustomAdapte", "onBindViewHolder: " + items.get(position).toString());
-        viewHolder.nameText.setText(item.title);
-        // imageRes is a drawable resource id, so the image is set locally without a loader.
-        viewHolder.imageView.setImageResource(item.imageRes);
+        viewHolder.nameText.setText(item.name);
+        // drawableID is a drawable resource id, so the image is set locally without a loader.
+        viewHolder.imageView.setImageResource(item.drawableID);
         viewHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

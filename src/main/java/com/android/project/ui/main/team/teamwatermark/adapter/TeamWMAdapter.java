@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
-import com.android.project.ui.main.watermark.model.WatermarkItem;
+import com.android.project.ui.main.watermark.bean.WaterMarkItemBean;
 import com.android.project.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class TeamWMAdapter extends BaseRecyclerAdapter {
      * Callers fill this list directly and must notify the adapter; it starts empty and is never
      * null.
      */
-    public List<WatermarkItem> items;
+    public List<WaterMarkItemBean> items;
 
     private Context context;
 
@@ -52,10 +52,10 @@ public class TeamWMAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         TeamWMViewHolder viewHolder = (TeamWMViewHolder) holder;
-        WatermarkItem item = items.get(position);
-        // imageRes is a drawable resource id, set directly rather than loaded from a URL.
-        viewHolder.imageView.setImageResource(item.imageRes);
-        viewHolder.titleText.setText(item.title);
+        WaterMarkItemBean item = items.get(position);
+        // drawableID is a drawable resource id, set directly rather than loaded from a URL.
+        viewHolder.imageView.setImageResource(item.drawableID);
+        viewHolder.titleText.setText(item.name);
         viewHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
