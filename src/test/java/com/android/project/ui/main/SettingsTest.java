@@ -142,6 +142,25 @@ public class SettingsTest {
     }
 
     /** Mirror and sound are free; keep original, names and grid wait for a login, then for membership; moving the watermark is free to turn off only. */
+    /** The backend switch: its row stays hidden, as the code leaves it; its click picks the base every request uses. */
+    @Test
+    public void theHiddenBackendSwitchPicksTheBase() throws Exception {
+        SetActivity set = host.open(SetActivity.class, new Intent(host.app, SetActivity.class));
+        View row = set.findViewById(R.id.activity_set_setHomeUrlRel);
+        View chooser = set.findViewById(R.id.activity_set_setHomeUrlView);
+        assertEquals(View.GONE, row.getVisibility());
+        BaseAPI.baseUrl_debug = "http://127.0.0.1:1/";
+        row.performClick();
+        assertEquals(View.VISIBLE, chooser.getVisibility());
+        set.findViewById(R.id.view_sethomeurl_debugRel).performClick();
+        assertEquals("http://127.0.0.1:1/", BaseAPI.getBaseUrl());
+        assertEquals(View.GONE, chooser.getVisibility());
+        row.performClick();
+        set.findViewById(R.id.view_sethomeurl_releaseRel).performClick();
+        assertEquals(server.url(), BaseAPI.getBaseUrl());
+        BaseAPI.baseUrl_debug = server.url();
+    }
+
     @Test
     public void switchesWriteTheirSettingBehindTheirGates() throws Exception {
         SetActivity set = host.open(SetActivity.class, new Intent(host.app, SetActivity.class));
