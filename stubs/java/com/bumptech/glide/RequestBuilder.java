@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.RequestBuilder: decodes its model with BitmapFactory (files, content/file uris, resources at once; http(s) URLs in the background), applies the transformation and shows the result in the ImageView.
+// Stand-in for com.bumptech.glide.RequestBuilder: decodes its model with BitmapFactory (files, content/file uris, resources at once; http(s) URLs of this machine in the background, other hosts fail as unreachable), applies the transformation and shows the result in the ImageView.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -115,8 +115,13 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         return model instanceof String && (((String) model).startsWith("http://") || ((String) model).startsWith("https://"));
     }
 
+    /** Only this machine is reached (the backend replacement's file store); another host fails as an unreachable one. */
     private byte[] download() throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL((String) model).openConnection();
+        URL url = new URL((String) model);
+        if (!url.getHost().equals("localhost") && !url.getHost().startsWith("127.")) {
+            throw new IOException("Not reached from here: " + url.getHost());
+        }
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(15000);
         try (InputStream in = connection.getInputStream()) {
