@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.http.util.NetRequest;
 import com.android.project.ui.home.LogOffActivity;
 import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.ui.person.PersonalSetActivity;
@@ -26,12 +27,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.UserEndpoints;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,8 +57,12 @@ public class AccountTest {
         UserInfo.getInstance().logoOut();
     }
 
+    /** A reply still on its way (a page's user refresh) would log the next test in: it lands here. */
     @After
     public void stop() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(NetRequest.class, "client");
+        until(() -> client.dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
