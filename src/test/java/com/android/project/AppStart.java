@@ -18,6 +18,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.project.api.BaseAPI;
+import com.android.project.ui.main.CameraHost;
 import com.android.project.util.file.CameraFileUtil;
 
 import org.junit.Test;
@@ -51,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final CameraHost host = new CameraHost();
     private final File screens = new File("target/screens");
     private Activity current;
     private int shot;
@@ -105,7 +107,7 @@ public class AppStart {
 
             File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
             clickId(R.id.item_camera_bottom_recordButton);
-            File photo = awaitNewFile(gallery, ".jpg", 0);
+            File photo = host.awaitFile(gallery, ".jpg", 0);
             screen("photo taken");
             describe(photo);
 
@@ -115,13 +117,13 @@ public class AppStart {
             // Photos are named by the second they are taken in: the user takes a moment.
             Thread.sleep(1000);
             int photos = gallery.listFiles((d, name) -> name.endsWith(".jpg")).length;
-            shown(current.getWindow().getDecorView(), R.id.item_camera_bottom_recordButton).performClick();
+            CameraHost.shown(current.getWindow().getDecorView(), R.id.item_camera_bottom_recordButton).performClick();
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             screen("delay counting");
             ShadowLooper.idleMainLooper(2800, java.util.concurrent.TimeUnit.MILLISECONDS);
             System.out.println("   after 2.9 s: " + (gallery.listFiles((d, name) -> name.endsWith(".jpg")).length - photos) + " new photo");
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-            File delayed = awaitNewFile(gallery, ".jpg", photos);
+            File delayed = host.awaitFile(gallery, ".jpg", photos);
             screen("delayed photo taken");
             describe(delayed);
 
@@ -133,16 +135,12 @@ public class AppStart {
             ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
             screen("recording");
             clickId(R.id.item_camera_bottom_recordButton);
-            File video = awaitNewFile(new File(CameraFileUtil.getSaveRootPath()), ".mp4", 0);
+            File video = host.awaitFile(new File(CameraFileUtil.getSaveRootPath()), ".mp4", 0);
             screen("video saved");
             describe(video);
         } finally {
             server.stop();
-            // xUtils keeps its first Application, so the tests after this share its database file.
-            if (com.android.project.db.DBManager.dbManager != null) {
-                com.android.project.db.DBManager.dbManager.close();
-                org.xutils.x.app().deleteDatabase(com.android.project.db.DBManager.DBName + ".db");
-            }
+            CameraHost.closeDatabase();
         }
     }
 
@@ -183,7 +181,7 @@ public class AppStart {
     }
 
     private void click(String text) throws ClassNotFoundException {
-        View view = find(current.getWindow().getDecorView(), text);
+        View view = CameraHost.find(current.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + current.getClass().getSimpleName());
         }
@@ -192,40 +190,8 @@ public class AppStart {
     }
 
     private void type(int id, String text) {
-        ((EditText) shown(current.getWindow().getDecorView(), id)).setText(text);
+        ((EditText) CameraHost.shown(current.getWindow().getDecorView(), id)).setText(text);
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The view with that id that is on screen (several fragments may hold the same layout). */
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Lets the app's worker threads run until a new file with that ending appears in dir. */
-    private File awaitNewFile(File dir, String ending, int known) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            ShadowLooper.idleMainLooper();
-            File[] files = dir.listFiles((d, name) -> name.endsWith(ending));
-            if (files != null && files.length > known) {
-                java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-                Thread.sleep(300);
-                ShadowLooper.idleMainLooper();
-                return files[0];
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no new " + ending + " in " + dir);
     }
 
     /** The saved file as a user would check it: size, picture, EXIF, the app's album. */
@@ -247,7 +213,7 @@ public class AppStart {
     }
 
     private void clickId(int id) throws ClassNotFoundException {
-        shown(current.getWindow().getDecorView(), id).performClick();
+        CameraHost.shown(current.getWindow().getDecorView(), id).performClick();
         settle();
     }
 
@@ -260,29 +226,6 @@ public class AppStart {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(which).performClick();
         settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View clickable = view;
-            while (clickable != null && !clickable.isClickable() && clickable.getParent() instanceof View) {
-                clickable = (View) clickable.getParent();
-            }
-            return clickable;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Prints the visible texts of the current screen and of a dialog on it, and saves its PNG. */

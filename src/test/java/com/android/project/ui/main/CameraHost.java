@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * What the tests of the start and the camera do as the host and the user: start a screen,
  * tap, type, answer a dialog and the system's permission question, wait for a saved file.
  */
-class CameraHost {
+public class CameraHost {
 
     final Application app = RuntimeEnvironment.getApplication();
     Activity current;
@@ -34,7 +34,7 @@ class CameraHost {
      * xUtils keeps its first Application, so every test in one JVM shares one database file:
      * closing and deleting it lets the next test start empty.
      */
-    static void closeDatabase() throws java.io.IOException {
+    public static void closeDatabase() throws java.io.IOException {
         if (com.android.project.db.DBManager.dbManager != null) {
             com.android.project.db.DBManager.dbManager.close();
             org.xutils.x.app().deleteDatabase(com.android.project.db.DBManager.DBName + ".db");
@@ -108,7 +108,7 @@ class CameraHost {
     }
 
     /** Runs the main thread while the app's workers save, until dir holds more than known files with that ending. */
-    File awaitFile(File dir, String ending, int known) throws InterruptedException {
+    public File awaitFile(File dir, String ending, int known) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             File[] files = dir.listFiles((d, name) -> name.endsWith(ending));
@@ -128,7 +128,7 @@ class CameraHost {
         return files == null ? 0 : files.length;
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -151,7 +151,7 @@ class CameraHost {
     }
 
     /** The view with that id that is on screen (several fragments may hold the same layout). */
-    static View shown(View view, int id) {
+    public static View shown(View view, int id) {
         if (view.getId() == id && view.isShown()) {
             return view;
         }
