@@ -137,7 +137,7 @@ public class LocationUtil {
             if (mLongitude != 0 && mLatitude != 0) {
                 return mLatitude + "," + mLongitude;
             } else if (!TextUtils.isEmpty(baiDuLBSBean.latitude) && !TextUtils.isEmpty(baiDuLBSBean.lontitude)) {
-                return baiDuLBSBean.lontitude + "," + baiDuLBSBean.latitude;
+                return baiDuLBSBean.latitude + "," + baiDuLBSBean.lontitude;
             } else {
                 return "";
             }
@@ -153,17 +153,14 @@ public class LocationUtil {
             if (location != null && location.getLocType() != BDLocation.TypeServerError) {
                 baiDuLBSBean.errorCode = 0;
                 baiDuLBSBean.address = location.getAddress();
-                // The bean's latitude field gets the longitude and lontitude gets the latitude.
-                // getLatiLongitude reads them back in the same swapped order, so it still yields
-                // "lat,lng". Change both sides together.
-                baiDuLBSBean.latitude = location.getLongitude() + "";
-                baiDuLBSBean.lontitude = location.getLatitude() + "";
+                baiDuLBSBean.latitude = location.getLatitude() + "";
+                baiDuLBSBean.lontitude = location.getLongitude() + "";
 
                 // Once a rounded system fix exists, it overrides the SDK coordinates stored just
                 // above.
                 if (mLongitude != 0 && mLatitude != 0) {
-                    baiDuLBSBean.latitude = mLongitude + "";
-                    baiDuLBSBean.lontitude = mLatitude + "";
+                    baiDuLBSBean.latitude = mLatitude + "";
+                    baiDuLBSBean.lontitude = mLongitude + "";
                 }
                 // indexNum is reset to 0 on the handler thread. So the system fix is re-read on
                 // every callback while it is missing, and otherwise on every tenth callback.

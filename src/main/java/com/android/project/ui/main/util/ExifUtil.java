@@ -4,6 +4,8 @@ import android.media.ExifInterface;
 import android.text.TextUtils;
 
 import com.amap.api.services.weather.LocalWeatherLive;
+import com.android.project.R;
+import com.android.project.application.BaseApplication;
 import com.android.project.ui.baidulbs.util.LocationUtil;
 import com.android.project.ui.gaodelbs.GaoDeLocation;
 
@@ -57,7 +59,8 @@ public class ExifUtil {
         JpegExtensionBean bean = new JpegExtensionBean();
         double altitude_d = 0;
         try {
-            altitude_d = Double.parseDouble(LocationUtil.getInstance().baiDuLBSBean.altitude);
+            // The altitude text ends with its unit (R.string.metre), e.g. "18米".
+            altitude_d = Double.parseDouble(LocationUtil.getInstance().baiDuLBSBean.altitude.replace(BaseApplication.getStringByResId(R.string.metre), ""));
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -476,7 +476,7 @@ public class CommonEditFragment extends BaseFragment {
             } else {
                 BaiDuLBSBean baiDuLBSBean = LocationUtil.getInstance().baiDuLBSBean;
                 if (baiDuLBSBean != null) {
-                    longLatContent.setText(baiDuLBSBean.latitude + ", " + baiDuLBSBean.lontitude);
+                    longLatContent.setText(baiDuLBSBean.lontitude + ", " + baiDuLBSBean.latitude);
                 }
             }
         }
@@ -507,7 +507,7 @@ public class CommonEditFragment extends BaseFragment {
             } else {
                 BaiDuLBSBean baiDuLBSBean = LocationUtil.getInstance().baiDuLBSBean;
                 if (baiDuLBSBean != null) {
-                    buildContentView.setLatLng(baiDuLBSBean.latitude, baiDuLBSBean.lontitude);
+                    buildContentView.setLatLng(baiDuLBSBean.lontitude, baiDuLBSBean.latitude);
                 }
             }
         } else {

@@ -61,7 +61,7 @@ public class BuildingClickUtil {
             } else {
                 BaiDuLBSBean baiDuLBSBeanAll = LocationUtil.getInstance().baiDuLBSBean;
                 if (baiDuLBSBeanAll != null) {
-                    buildContentView.setLatLng(position, baiDuLBSBeanAll.latitude, baiDuLBSBeanAll.lontitude);
+                    buildContentView.setLatLng(position, baiDuLBSBeanAll.lontitude, baiDuLBSBeanAll.latitude);
                 }
             }
         } else {

@@ -69,7 +69,7 @@ public class CustomClickUtil {
             } else {
                 BaiDuLBSBean baiDuLBSBean = LocationUtil.getInstance().baiDuLBSBean;
                 if (baiDuLBSBean != null) {
-                    buildContentView.setLatLng(position, baiDuLBSBean.latitude, baiDuLBSBean.lontitude);
+                    buildContentView.setLatLng(position, baiDuLBSBean.lontitude, baiDuLBSBean.latitude);
                 }
             }
         } else {

@@ -127,9 +127,9 @@ public class LatLngUtil {
         if (baiDuBeanLBS != null) {
             latitude = baiDuBeanLBS.latitude;
             lontitude = baiDuBeanLBS.lontitude;
-            return getLatLngList(latitude, lontitude);
+            return getLatLngList(lontitude, latitude);
         }
-        return getLatLngList(latitude, lontitude);
+        return getLatLngList(lontitude, latitude);
 
     }
 
@@ -163,8 +163,8 @@ public class LatLngUtil {
 
             BaiDuLBSBean baiDuLBSBean1 = LocationUtil.getInstance().baiDuLBSBean;
             if (baiDuLBSBean1 != null) {
-                longitudeJWD = baiDuLBSBean1.latitude;
-                latitudeJWD = baiDuLBSBean1.lontitude;
+                longitudeJWD = baiDuLBSBean1.lontitude;
+                latitudeJWD = baiDuLBSBean1.latitude;
             }
         }
 

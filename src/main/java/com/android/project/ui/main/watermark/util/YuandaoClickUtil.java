@@ -98,7 +98,7 @@ public class YuandaoClickUtil {
             }else{
                 BaiDuLBSBean baiDuLBSBean = LocationUtil.getInstance().baiDuLBSBean;
                 if(baiDuLBSBean != null){
-                    buildContentView.setLatLng(position,baiDuLBSBean.latitude,baiDuLBSBean.lontitude);
+                    buildContentView.setLatLng(position,baiDuLBSBean.lontitude,baiDuLBSBean.latitude);
                 }
             }
         }else{
@@ -151,7 +151,7 @@ public class YuandaoClickUtil {
                 if(CONSTANT.latitude==null || CONSTANT.longitude==null){
                     BaiDuLBSBean baiDuLBSBean = LocationUtil.getInstance().baiDuLBSBean;
                     if(baiDuLBSBean != null){
-                        bean.content = baiDuLBSBean.latitude+", "+baiDuLBSBean.lontitude;
+                        bean.content = baiDuLBSBean.lontitude+", "+baiDuLBSBean.latitude;
                     }
                 }else{
                     bean.content = CONSTANT.longitude+", "+CONSTANT.latitude;

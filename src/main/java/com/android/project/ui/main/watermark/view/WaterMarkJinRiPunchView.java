@@ -293,8 +293,8 @@ public class WaterMarkJinRiPunchView extends BaseWaterMarkView {
             } else {
                 BaiDuLBSBean baiDuLBSBean = LocationUtil.getInstance().baiDuLBSBean;
                 if (baiDuLBSBean != null) {
-                    latitudeStr = baiDuLBSBean.lontitude;
-                    longitudeStr = baiDuLBSBean.latitude;
+                    latitudeStr = baiDuLBSBean.latitude;
+                    longitudeStr = baiDuLBSBean.lontitude;
                 }
             }
             String latlngStr = LatLngUtil.getLatLngWithUnit(new String[]{longitudeStr, latitudeStr}, true);

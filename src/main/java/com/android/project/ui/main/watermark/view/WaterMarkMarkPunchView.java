@@ -183,8 +183,8 @@ public class WaterMarkMarkPunchView extends BaseWaterMarkView {
             } else {
                 BaiDuLBSBean baiDuLBSBean = LocationUtil.getInstance().baiDuLBSBean;
                 if (baiDuLBSBean != null) {
-                    lat = baiDuLBSBean.lontitude;
-                    lng = baiDuLBSBean.latitude;
+                    lat = baiDuLBSBean.latitude;
+                    lng = baiDuLBSBean.lontitude;
                 } else {
                     lat = "";
                     lng = "";
