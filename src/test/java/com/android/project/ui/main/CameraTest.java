@@ -2,17 +2,23 @@ package com.android.project.ui.main;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.ExifInterface;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.project.R;
 import com.android.project.db.Util.DBALbumUtil;
 import com.android.project.db.bean.ALbumBean;
+import com.android.project.db.bean.BuildEditBean;
+import com.android.project.ui.main.watermark.util.BuildIngDataUtil;
 import com.android.project.util.CameraSetUtil;
 import com.android.project.util.SharedPreferencesUtil;
 import com.android.project.util.camera.ShadowDeviceCamera;
@@ -38,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R03-R05: the camera screen takes photos with the watermark (now, after a delay, under a name) and videos. */
+/** R03-R05: the camera screen takes photos with the watermark (now, after a delay, under a name, with the place in the EXIF) and videos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest {
@@ -108,7 +114,7 @@ public class CameraTest {
     /** The four delay choices, 0 / 3 / 5 / 10 s, in the panel's order; an index past the end wraps to 0. */
     @Test
     public void delayChoicesAreOffThreeFiveAndTenSeconds() {
-        String[] expected = {"Delay off", "Delay 3s", "Delay 5s", "Delay 10s"};
+        String[] expected = {"延时拍照已关闭", "延时3秒", "延时5秒", "延时10秒"};
         for (int item = 0; item < 4; item++) {
             main.clickItem(0, item);
             assertEquals(expected[item], ShadowToast.getTextOfLatestToast());
@@ -155,6 +161,79 @@ public class CameraTest {
         ALbumBean row = DBALbumUtil.getAlbumData().get(0);
         assertEquals(video.getPath(), row.albumPath);
         assertEquals(1, row.type);
+    }
+
+    /** The phone reports where it is: 30.2741 N, 120.1551 E, 18 m up. */
+    private void deviceAt() {
+        LocationManager manager = (LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.2741);
+        fix.setLongitude(120.1551);
+        fix.setAltitude(18);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf(manager).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void photoCarriesTheLocationFixInItsExif() throws Exception {
+        deviceAt();
+
+        host.tap(R.id.item_camera_bottom_recordButton);
+        ExifInterface exif = new ExifInterface(host.awaitFile(gallery, ".jpg", 0).getPath());
+
+        float[] latLng = new float[2];
+        assertTrue(exif.getLatLong(latLng));
+        assertEquals(30.27, latLng[0], 0.005);
+        assertEquals(120.16, latLng[1], 0.01);
+        assertEquals("N", exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF));
+        assertEquals("E", exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF));
+        assertEquals(18, exif.getAltitude(0), 0.001);
+    }
+
+    /** The punch template's lat/lng switch, turned on in its editor, puts the fix on the watermark. */
+    @Test
+    public void punchTemplateWithLatLngOnShowsTheFix() throws Exception {
+        deviceAt();
+        host.click("水印");
+        host.click("打卡水印");
+        host.back();
+        host.clickId(R.id.fragment_camera_frame);
+        host.clickId(R.id.fragment_commonedit_lonLatSelectImg);
+        host.back();
+
+        TextView latLng = main.cameraFragment.currentWaterMarkView.findViewById(R.id.item_watermark_markpunch_latLngText);
+        assertTrue(latLng.isShown());
+        assertEquals("30.27°北纬,120.15°东经", latLng.getText().toString());
+        host.tap(R.id.item_camera_bottom_recordButton);
+        host.awaitFile(gallery, ".jpg", 0);
+    }
+
+    /** Rows switched off show nothing (neither title nor value), and the whole block stays inside the picture. */
+    @Test
+    public void engineeringTemplateShowsOnlyItsSwitchedOnRowsInsideThePicture() throws Exception {
+        host.click("水印");
+        host.click("工程水印");
+        host.back();
+
+        View watermark = main.cameraFragment.currentWaterMarkView;
+        assertEquals("工程名称", ((TextView) watermark.findViewById(R.id.item_watermark_engine_title)).getText().toString());
+        int[] values = {0, R.id.item_watermark_engine_AreaValue, R.id.item_watermark_engine_ContentValue, R.id.item_watermark_engine_InChargeValue,
+                R.id.item_watermark_engine_MonitorValue, R.id.item_watermark_engine_ShotTimeValue, R.id.item_watermark_engine_WeatherValue,
+                R.id.item_watermark_engine_LocationValue, R.id.item_watermark_engine_AltitudeValue, R.id.item_watermark_engine_LatValue,
+                R.id.item_watermark_engine_RemarkValue, R.id.item_watermark_engine_CompanyValue, R.id.item_watermark_engine_MonitorCompanyValue,
+                R.id.item_watermark_engine_ConstructionCompanyValue, R.id.item_watermark_engine_DesignCompanyValue,
+                R.id.item_watermark_engine_SurveyCompanyValue, R.id.item_watermark_engine_PurchaseCompanyValue};
+        List<BuildEditBean> rows = BuildIngDataUtil.getAllData();
+        for (int i = 1; i < values.length; i++) {
+            TextView value = watermark.findViewById(values[i]);
+            assertEquals(rows.get(i).title, rows.get(i).isSelect, value.isShown());
+            assertTrue(rows.get(i).title, !value.isShown() || value.getText().length() > 0);
+        }
+        View frame = main.findViewById(R.id.fragment_camera_frame);
+        assertTrue(frame.getTop() >= 0 && frame.getBottom() <= main.cameraFragment.watermarkContainRel.getHeight());
     }
 
     /** Names are the second of the shot (yyyyMMddHHmmss), then "_origin" for an original, then "_tag". */
