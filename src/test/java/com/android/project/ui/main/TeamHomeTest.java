@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +35,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -62,12 +65,19 @@ public class TeamHomeTest extends CameraHost {
         return current.findViewById(id);
     }
 
+    /** Whether a part of the view lies on the screen, not covered away or pushed off it. */
+    private boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
     @Test
     public void homeShowsTheTeamTabEmptyForAVisitorSwitchesTabsAndFlagsANewVersion() throws Exception {
         server.appEndpoints.publishVersion(9999, 1, 1, new byte[]{1});
         open(HomeActivity.class, new Intent(app, HomeActivity.class));
         await(() -> view(R.id.activity_home_versionView).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, view(R.id.fragment_team_emptyTeamRel).getVisibility());
+        assertTrue(onScreen(view(R.id.fragment_team_emptyTeamRel)));
+        assertTrue(onScreen(view(R.id.activity_home_myTeamText)));
+        assertTrue(onScreen(view(R.id.activity_home_persionText)));
         assertEquals(0xFF3A9AF4, ((TextView) view(R.id.activity_home_myTeamText)).getCurrentTextColor());
         tap(R.id.activity_home_persionClickImg);
         assertTrue(view(R.id.fragment_personal_noLoginTxt).isShown());
@@ -102,6 +112,30 @@ public class TeamHomeTest extends CameraHost {
     }
 
     @Test
+    public void signingOutFromMyInfoEmptiesThePersonalTab() throws Exception {
+        login("me");
+        BackendServer.User me = server.users.values().iterator().next();
+        me.nickname = "老王";
+        me.mobile = "13800001111";
+        login("me");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+        current = home.get();
+        tap(R.id.activity_home_persionClickImg);
+        assertEquals("老王", ((TextView) view(R.id.fragment_personal_nameTxt)).getText().toString());
+        assertTrue(onScreen(view(R.id.fragment_personal_nameTxt)));
+        assertTrue(onScreen(view(R.id.fragment_personal_phoneTxt)));
+
+        MyInfoActivity info = open(MyInfoActivity.class, started(R.id.fragment_personal_contentRel));
+        tap(R.id.activity_myinfo_signOutBtn);
+        await(info::isFinishing);
+        current = home.pause().resume().get();
+        assertTrue(view(R.id.fragment_personal_noLoginTxt).isShown());
+        assertFalse(view(R.id.fragment_personal_nameTxt).isShown());
+        assertFalse(view(R.id.fragment_personal_phoneTxt).isShown());
+        assertFalse(view(R.id.view_userheadicon_iconTextTop).isShown());
+    }
+
+    @Test
     public void myTeamsAreListedWithTheUnreadNoticesAndOpenOnTap() throws Exception {
         login("owner");
         call(ApiUrls.CREATE_TEAM, params("teamName", "南区工程", "industry", "x", "isExamine", "1"), BaseBean.class, true);
@@ -114,7 +148,9 @@ public class TeamHomeTest extends CameraHost {
         await(() -> find(current.getWindow().getDecorView(), "南区工程") != null
                 && view(R.id.fragment_team_notifyRedText).getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) view(R.id.fragment_team_notifyRedText)).getText().toString());
-        tap(R.id.item_teamlist_rootRel);
+        View row = find(current.getWindow().getDecorView(), "南区工程");
+        assertTrue(onScreen(row));
+        row.performClick();
         Intent team = shadowOf(current).getNextStartedActivity();
         assertEquals(TeamManagerActivity.class.getName(), team.getComponent().getClassName());
         assertEquals(code, ((TeamBean.Content) team.getSerializableExtra("content")).teamCode);
