@@ -12,6 +12,7 @@ import com.android.project.R;
 import com.android.project.application.BaseApplication;
 import com.android.project.constant.CONSTANT;
 import com.android.project.ui.main.watermark.rightlogo.BaseRLGView;
+import com.android.project.ui.main.watermark.util.LatLngUtil;
 import com.android.project.ui.main.watermark.util.RightLogoUtil;
 import com.android.project.ui.main.watermark.util.TextColorUtil;
 import com.android.project.ui.main.watermark.util.TimeFormateUtil;
@@ -91,5 +92,12 @@ public class WaterMarkRulesTest {
         RightLogoUtil.setRLGSecurity("RLG_Tag1", "A-0001");
         logo.autoCreateFWMa();
         assertEquals("A-0001", security.getText().toString());
+    }
+
+    /** Coordinates the user typed (as the editors keep them) show latitude as latitude, outside China unshifted. */
+    @Test
+    public void typedCoordinatesShowTheLatitudeAsNorthAndTheLongitudeAsEast() {
+        String shown = LatLngUtil.getLatLng("-33.8688", "151.2093", 1);
+        assertEquals("151.209300°东经,33.868800°南纬", shown);
     }
 }

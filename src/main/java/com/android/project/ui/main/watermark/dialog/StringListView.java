@@ -102,7 +102,7 @@ public class StringListView extends BaseDialogView implements View.OnClickListen
             case STRINGLISTTYPE_LATLNG:
                 layoutParams.height = (int) getResources().getDimension(R.dimen.view_stringlist_latlng_height);
                 if ("Coordinates".equals(waterMarkTag))
-                    setData(LatLngUtil.getLatLngList(CONSTANT.latitude, CONSTANT.longitude));
+                    setData(LatLngUtil.getLatLngList(CONSTANT.longitude, CONSTANT.latitude));
                 break;
             case STRINGLISTTYPE_CITY:
                 layoutParams.height = (int) getResources().getDimension(R.dimen.view_stringlist_city_height);

@@ -140,7 +140,7 @@ public class LatLngUtil {
     public static String getLatLng(String latitude,String lontitude,int i) {
         String value = BaseApplication.getStringByResId(R.string.no_location);
         if (getLatLngList().size() > i) {
-            value = getLatLngList(latitude, lontitude).get(i);
+            value = getLatLngList(lontitude, latitude).get(i);
         }
         return value;
     }
