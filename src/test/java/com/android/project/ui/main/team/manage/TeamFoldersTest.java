@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,6 +85,19 @@ public class TeamFoldersTest {
         return ((View) TeamHost.findText(host.current.getWindow().getDecorView(), title).getParent()).findViewById(button);
     }
 
+    /** The shown button with this text that stands on the folder title's line. */
+    private View besideTitle(String title, String text) {
+        Rect line = new Rect(), button = new Rect();
+        TeamHost.findText(host.current.getWindow().getDecorView(), title).getGlobalVisibleRect(line);
+        for (View view : host.current.getWindow().getDecorView().findViewById(R.id.activity_editsort_recycleView).getTouchables()) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getGlobalVisibleRect(button)
+                    && button.top < line.bottom && line.top < button.bottom) {
+                return view;
+            }
+        }
+        throw new AssertionError("no " + text + " beside " + title);
+    }
+
     @Test
     public void foldersAreAddedRenamedAndDeletedInTheirOrder() throws Exception {
         addFolder("基础");
@@ -100,7 +114,7 @@ public class TeamFoldersTest {
         assertEquals(List.of("团队相册", "基础工程", "钢筋"), folderTitles());
 
         host.current = edit;
-        host.tap(rowButton("钢筋", R.id.item_editsort_deleteBtn));
+        host.tap(besideTitle("钢筋", "删除"));
         host.answer(null, true);
         host.waitFor(() -> TeamHost.findText(edit.getWindow().getDecorView(), "钢筋") == null);
         assertEquals(List.of("团队相册", "基础工程"), folderTitles());

@@ -1,6 +1,7 @@
 package com.android.project.ui.main.team.teamwatermark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,9 @@ public class TeamWatermarkTest {
         views(mould, R.id.item_wmmouldcontent_wmRel).get(0).performClick();
         Activity edit = next(mould);
         assertEquals("工程记录", ((TextView) edit.findViewById(R.id.activity_teamwmedit_nameText)).getText().toString());
+        // The editor opens with no edit panel showing; a row opens its own one.
+        assertFalse(edit.findViewById(R.id.activity_teamwmedit_buildContentView).isShown());
+        assertFalse(edit.findViewById(R.id.activity_teamwmedit_locationContainer).isShown());
         edit.findViewById(R.id.activity_teamwmedit_saveBtn).performClick();
         waitFor(edit::isFinishing);
         assertEquals(1, server.teamWatermarkEndpoints.marks.get("7").size());
@@ -156,6 +160,8 @@ public class TeamWatermarkTest {
         Activity rename = next(list.get());
         click(rename.findViewById(R.id.activity_teamwmedit_nameRel));
         View names = rename.findViewById(R.id.activity_teamwmedit_buildContentView);
+        assertTrue(names.isShown());
+        assertFalse(rename.findViewById(R.id.activity_teamwmedit_locationContainer).isShown());
         ((EditText) names.findViewById(R.id.view_buildcontent_edit_contentEdit)).setText("一号楼巡检");
         names.findViewById(R.id.fragment_build_edit_confirm).performClick();
         click(rename.findViewById(R.id.activity_teamwmedit_editRel));
