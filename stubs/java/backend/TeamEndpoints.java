@@ -93,6 +93,10 @@ public class TeamEndpoints {
             team(call, 1).isExamine = call.intParam("isExamine", 0) == 0 ? 0 : 1;
             return null;
         });
+        server.route("api/team/update", call -> {
+            team(call, 1).name = call.param("name");
+            return null;
+        });
         server.route("api/team/members", call -> {
             Team team = team(call, 0);
             List<Map<String, Object>> list = new ArrayList<>();

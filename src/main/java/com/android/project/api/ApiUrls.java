@@ -66,6 +66,7 @@ public class ApiUrls {
     public static final String TRANSFER_TEAM = "api/team/transfer";
     public static final String UPDATE_PICTURE_PERMISSION = "api/team/setPublic";
     public static final String UPDATE_PUBLIC_APPLETS = "api/team/applets";
+    public static final String UPDATE_TEAM_NAME = "api/team/update";
     public static final String UPDATE_WATERMARK_URL = "api/team/wm/update";
     public static final String USER_INFO = "api/user/info";
     public static final String VERIFY_OLD_MOBILE = "api/user/verifyOldMobile";

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
+import com.android.project.api.ApiUrls;
 import com.android.project.api.BaseAPI;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
@@ -23,6 +24,7 @@ import com.android.project.pro.bean.team.FileInfoBean;
 import com.android.project.pro.bean.user.LoginBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
+import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.util.SoftKeyboardUtil;
 import com.android.project.util.ToastUtils;
 import com.android.project.util.weixin.WeiXinUtil;
@@ -33,7 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Name entry screen with three modes. With a nickInfoBean extra it names an album. Otherwise
- * addNickType 0 enters a name after WeChat login and 1 changes the current name.
+ * addNickType 0 enters a name after WeChat login, 1 changes the current name and 2 renames the
+ * current team.
  */
 public class AddNickActivity extends BaseActivity {
 
@@ -84,7 +87,7 @@ public class AddNickActivity extends BaseActivity {
     @BindView(R.id.activity_addnick_subtitleEdit)
     EditText subtitleEdit;
 
-    private int addNickType;//0从微信过来,1修改名字,
+    private int addNickType;//0从微信过来,1修改名字,2修改工程名称
 
     //相册信息
     private FileInfoBean infoBean;
@@ -191,20 +194,28 @@ public class AddNickActivity extends BaseActivity {
 
     /**
      * On success the cached user's portrait and nickname are refreshed. Event 1001 is posted only
-     * in mode 0, then the screen closes. On failure the message is shown and the screen stays
+     * in mode 0, then the screen closes. Mode 2 renames the current team instead and keeps the
+     * nickname. On failure the message is shown and the screen stays
      * open. A null response only dismisses progress.
      */
     private void requestNickName(final String name) {
         HashMap<String, String> map = new HashMap<>();
         map.put("name", name);
-        NetRequest.postFormRequest(BaseAPI.nickname, map, LoginBean.class, new OnResponseListener() {
+        if (addNickType == 2) {
+            map.put("teamId", TeamHolder.getInstance().currentTeam.id);
+        }
+        NetRequest.postFormRequest(addNickType == 2 ? ApiUrls.UPDATE_TEAM_NAME : BaseAPI.nickname, map, LoginBean.class, new OnResponseListener() {
             @Override
             public void onComplete(Object object, int requestCode, String resultCode) {
                 progressDismiss();
                 if (object != null) {
                     LoginBean bean = (LoginBean) object;
                     if (isRequestSuccess(bean.success)) {
-                        UserInfo.getInstance().updateLoginUser(bean.content);
+                        if (addNickType == 2) {
+                            TeamHolder.getInstance().currentTeam.name = name;
+                        } else {
+                            UserInfo.getInstance().updateLoginUser(bean.content);
+                        }
                         if (addNickType == 0) {
                             EventBus.getDefault().post(new EventCenter(1001));
                         }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.android.project.R;
 import com.android.project.pro.bean.view.CropBean;
+import com.android.project.ui.main.team.login.AddNickActivity;
+import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.ui.main.team.manage.session.TeamHolder;
 import com.android.project.ui.main.team.search.SearchMemberActivity;
 import com.android.project.ui.main.team.set.MemberSetActivity;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 import backend.TeamEndpoints;
@@ -93,6 +96,23 @@ public class TeamFunctionsTest {
         assertEquals(View.VISIBLE, manage.findViewById(R.id.activity_manageteam_transferRel).getVisibility());
         manage.findViewById(R.id.activity_manageteam_addMemberRel).performClick();
         next(manage, MemberSetActivity.class);
+    }
+
+    @Test
+    public void ownerRenamesTheTeamFromItsProfileAndKeepsTheirNickname() throws Exception {
+        TeamManagerActivity workspace = functions(owner);
+        workspace.findViewById(R.id.ifragment_function_headRel).performClick();
+        ActivityController<ManageActivity> profile = Robolectric.buildActivity(ManageActivity.class, shadowOf(workspace).getNextStartedActivity()).setup();
+        profile.get().findViewById(R.id.activity_manage_teamNameRel).performClick();
+        final AddNickActivity rename = next(profile.get(), AddNickActivity.class);
+        ((EditText) rename.findViewById(R.id.activity_addnick_nameEdit)).setText("二号工程");
+        rename.findViewById(R.id.activity_addnick_phoneLoginBtn).performClick();
+        until(rename::isFinishing);
+        assertEquals("二号工程", team.name);
+        assertEquals("老王", owner.nickname);
+        assertEquals("老王", UserInfo.getInstance().userBean.nickname);
+        profile.pause().resume();
+        assertEquals("二号工程", ((TextView) profile.get().findViewById(R.id.activity_manage_teamNameText)).getText().toString());
     }
 
     @Test
