@@ -236,7 +236,8 @@ public class AddNickActivity extends BaseActivity {
 
     /**
      * Creates an album unless labelId is non-null; in that case it updates that album, sent as
-     * albumId. Only the name is posted. Success posts event 1004 and closes the screen.
+     * albumId. Only the name is posted. Success posts event 2000 for a team folder (1004 for an
+     * album) and closes the screen.
      */
     private void requestFileData(final String name) {
         HashMap<String, String> map = new HashMap<>();
@@ -256,7 +257,7 @@ public class AddNickActivity extends BaseActivity {
                 if (object != null) {
                     BaseBean bean = (BaseBean) object;
                     if (isRequestSuccess(bean.success)) {
-                        EventBus.getDefault().post(new EventCenter(1004));
+                        EventBus.getDefault().post(new EventCenter(infoBean.teamId != null ? 2000 : 1004));
                         finish();
                     } else {
                         ToastUtils.showToast(bean.message);

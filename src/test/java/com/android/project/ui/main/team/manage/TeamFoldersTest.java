@@ -69,14 +69,14 @@ public class TeamFoldersTest {
         return titles;
     }
 
-    private void addFolder(String name) throws Exception {
-        host.open(EditSortActivity.class, new Intent(app, EditSortActivity.class));
-        host.waitForText("团队相册");
-        host.tap(R.id.activity_editsort_addLinear);
+    /** Types the name on the name screen the row opened; back on the folder list, it shows there. */
+    private void name(EditSortActivity edit, String name) throws Exception {
         host.next();
         host.current.<TextView>findViewById(R.id.activity_addnick_nameEdit).setText(name);
         host.tap(R.id.activity_addnick_phoneLoginBtn);
-        host.waitFor(() -> folderTitles().contains(name));
+        host.waitFor(host.current::isFinishing);
+        host.current = edit;
+        host.waitForText(name);
     }
 
     /** The button of the folder row that shows this title. */
@@ -86,20 +86,18 @@ public class TeamFoldersTest {
 
     @Test
     public void foldersAreAddedRenamedAndDeletedInTheirOrder() throws Exception {
-        addFolder("基础");
-        addFolder("钢筋");
         EditSortActivity edit = host.open(EditSortActivity.class, new Intent(app, EditSortActivity.class));
-        host.waitForText("钢筋");
+        host.waitForText("团队相册");
+        host.tap(R.id.activity_editsort_addLinear);
+        name(edit, "基础");
+        host.tap(R.id.activity_editsort_addLinear);
+        name(edit, "钢筋");
         assertFalse(rowButton("团队相册", R.id.item_editsort_deleteBtn).isShown());
 
         host.tap(rowButton("基础", R.id.item_editsort_updateBtn));
-        host.next();
-        host.current.<TextView>findViewById(R.id.activity_addnick_nameEdit).setText("基础工程");
-        host.tap(R.id.activity_addnick_phoneLoginBtn);
-        host.waitFor(() -> folderTitles().contains("基础工程"));
+        name(edit, "基础工程");
         assertEquals(List.of("团队相册", "基础工程", "钢筋"), folderTitles());
 
-        host.current = edit;
         host.tap(rowButton("钢筋", R.id.item_editsort_deleteBtn));
         host.answer(null, true);
         host.waitFor(() -> TeamHost.findText(edit.getWindow().getDecorView(), "钢筋") == null);
