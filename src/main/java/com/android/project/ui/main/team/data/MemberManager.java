@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * The members of the team in TeamHolder. getMembers hands over the cached list, loading it first
- * when there is none (or it belongs to another team); addListener also keeps the listener for
- * every later refresh().
+ * when there is none (or it belongs to another team, or refresh() has run since); addListener also
+ * keeps the listener for every later refresh(), until removeListener (its screen closes).
  */
 public class MemberManager {
 
@@ -44,17 +44,22 @@ public class MemberManager {
         getMembers(listener);
     }
 
+    public void removeListener(MemberListListener listener) {
+        listeners.remove(listener);
+    }
+
     public void getMembers(final MemberListListener listener) {
         TeamBean.Content team = TeamHolder.getInstance().currentTeam;
         if (members != null && team != null && team.id.equals(teamId)) {
             listener.onLoaded(members);
             return;
         }
-        load(listener);
+        load(listeners.contains(listener) ? null : listener);
     }
 
-    /** Reloads the list and hands it to every kept listener. */
+    /** Reloads the list and hands it to every kept listener; the next getMembers gets the new one. */
     public void refresh() {
+        members = null;
         load(null);
     }
 

@@ -69,6 +69,9 @@ public class ManageTransferTeamActivity extends BaseActivity {
      */
     public List<MemberBean.Member> members;
 
+    /** Kept by MemberManager while this screen is open. */
+    private MemberManager.MemberListListener listener;
+
     /**
      * Started for a result so the caller can read the "isTransferTeam" extra that a successful
      * transfer sets.
@@ -194,7 +197,7 @@ public class ManageTransferTeamActivity extends BaseActivity {
         if (members.size() == 0) {
             progressRel.setVisibility(View.VISIBLE);
         }
-        MemberManager.getInstance().addListener(new MemberManager.MemberListListener() {
+        MemberManager.getInstance().addListener(listener = new MemberManager.MemberListListener() {
             @Override
             public void onLoaded(List<MemberBean.Member> members) {
                 progressRel.setVisibility(View.GONE);
@@ -224,6 +227,12 @@ public class ManageTransferTeamActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MemberManager.getInstance().removeListener(listener);
     }
 
     @OnClick(R.id.activity_manage_transfer_deleteImg)

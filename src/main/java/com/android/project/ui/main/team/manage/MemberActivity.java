@@ -44,6 +44,9 @@ public class MemberActivity extends BaseActivity{
 
     private MemberAdapter adapter;
 
+    /** Kept by MemberManager while this screen is open. */
+    private MemberManager.MemberListListener listener;
+
     public static void start(Context context) {
         Intent intent = new Intent(context, MemberActivity.class);
         context.startActivity(intent);
@@ -97,7 +100,7 @@ public class MemberActivity extends BaseActivity{
         // The title is set from the current adapter count now, and again when the listener
         // delivers the list.
         updateTitle();
-        MemberManager.getInstance().addListener(new MemberManager.MemberListListener() {
+        MemberManager.getInstance().addListener(listener = new MemberManager.MemberListListener() {
             @Override
             public void onLoaded(List<MemberBean.Member> members) {
                 progressRel.setVisibility(View.GONE);
@@ -115,6 +118,12 @@ public class MemberActivity extends BaseActivity{
         } else {
             tipsRel.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MemberManager.getInstance().removeListener(listener);
     }
 
     /**

@@ -6,6 +6,7 @@ import static com.android.project.ui.main.team.manage.TeamKit.shows;
 import static com.android.project.ui.main.team.manage.TeamKit.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
@@ -80,24 +82,29 @@ public class TeamMembersTest {
     }
 
     @Test
-    public void ownerNamesAManagerCancelsItAndRemovesAMember() throws Exception {
+    public void ownerNamesAManagerCancelsItAndRemovesAMemberEachListShowingItAtOnce() throws Exception {
+        // The transfer screen was opened and left first: the later changes do not reach it.
+        ManageTransferTeamActivity.start(host, 103);
+        ActivityController<ManageTransferTeamActivity> transfer = Robolectric.buildActivity(ManageTransferTeamActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        until(() -> shows(transfer.get().findViewById(R.id.activity_manage_transfer_recycler), "小李"));
+        transfer.get().onBackPressed();
+        transfer.pause().stop().destroy();
+
         ManagerSetActivity.start(host);
         ManagerSetActivity managers = next(host, ManagerSetActivity.class);
+        final View list = managers.findViewById(R.id.activity_managerset_recycle);
         managers.findViewById(R.id.activity_managerset_addManager).performClick();
         final View members = managers.findViewById(R.id.fragment_selectMember_recycleView);
         until(() -> shows(members, "小李"));
         row(members, "小李").findViewById(R.id.item_member_rootRel).performClick();
         find(managers.findViewById(R.id.fragment_selectMember_headerView), "完成").performClick();
-        until(() -> team.members.get(worker.id) == 1);
-
-        TeamKit.open(server, owner, team);
-        ManagerSetActivity.start(host);
-        ManagerSetActivity again = next(host, ManagerSetActivity.class);
-        final View list = again.findViewById(R.id.activity_managerset_recycle);
         until(() -> shows(list, "小李"));
+        assertEquals(Integer.valueOf(1), team.members.get(worker.id));
+
         row(list, "小李").findViewById(R.id.item_member_deleteImg).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> team.members.get(worker.id) == 0);
+        until(() -> !shows(list, "小李"));
+        assertEquals(Integer.valueOf(0), team.members.get(worker.id));
 
         MemberSetActivity.start(host);
         MemberSetActivity set = next(host, MemberSetActivity.class);
@@ -105,6 +112,7 @@ public class TeamMembersTest {
         until(() -> shows(all, "小李"));
         row(all, "小李").findViewById(R.id.item_member_deleteImg).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> !team.members.containsKey(worker.id));
+        until(() -> !shows(all, "小李"));
+        assertFalse(team.members.containsKey(worker.id));
     }
 }
