@@ -64,8 +64,13 @@ public class TeamWMOneActivity extends BaseActivity implements WatermarkAdapter.
     protected void initViewsAndEvents() {
         initCommonWindow();
         // The cache is loaded here, before onResume first calls refreshMarkList, which reads the
-        // team marks from it.
-        WatermarkCacheManager.getInstance().load();
+        // team marks from it; the server's list is shown again when it arrives.
+        WatermarkCacheManager.getInstance().load(new WatermarkCacheManager.CacheCallback() {
+            @Override
+            public void onResult(boolean success) {
+                refreshMarkList();
+            }
+        });
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         teamRecyclerView.setLayoutManager(layoutManager);
         // The adapter is given this activity as its item listener, so taps come back through

@@ -33,13 +33,14 @@ public class WatermarkCacheManager {
         return instance;
     }
 
-    /** Reads the current team's stored list. */
-    public void load() {
+    /** Reads the current team's stored list, then fetches it from the server (refreshCache). */
+    public void load(CacheCallback callback) {
         String teamId = currentTeamId();
         String json = SharedPreferencesUtil.getInstance().getValue(KEY_MARKS + teamId, "");
         if (teamId != null && !TextUtils.isEmpty(json)) {
             marks.put(teamId, new Gson().fromJson(json, TeamMarkBean.class).content);
         }
+        refreshCache(callback);
     }
 
     /** Fetches the current team's list again; the callback runs on the main thread. */

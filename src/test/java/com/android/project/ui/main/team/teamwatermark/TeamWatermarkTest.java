@@ -41,6 +41,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** T16: a team owner makes a team watermark from a template, edits and deletes it; a member only sees it. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +182,34 @@ public class TeamWatermarkTest {
         list.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("新建水印"), titles(list.get()));
+    }
+
+    @Test
+    public void aTemplatesOwnRowsAreSavedAndAMembersPhoneListsWhatTheOwnerMadeOnAnother() throws Exception {
+        TeamHolder.getInstance().currentTeam = team("9", 2);
+        Activity list = Robolectric.buildActivity(TeamWMOneActivity.class).setup().get();
+        views(list, R.id.item_teamwatermark_rootLinear).get(0).performClick();
+        Activity mould = next(list);
+        waitFor(() -> views(mould, R.id.item_wmmouldcontent_wmRel).size() == 3);
+        views(mould, R.id.item_wmmouldcontent_wmRel).get(1).performClick();
+        Activity edit = next(mould);
+        edit.findViewById(R.id.activity_teamwmedit_saveBtn).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("[{\"title\":\"巡检人\",\"content\":\"\",\"isShow\":true}]", server.teamWatermarkEndpoints.marks.get("9").get(0).content);
+
+        // The owner makes another one on a second phone; a member's phone lists both.
+        BackendServer.User owner = server.users.values().iterator().next();
+        try (Response made = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/team/wm/create").header("token", server.newToken(owner))
+                .post(new FormBody.Builder().add("teamId", "9").add("watermarkCode", "Engineering").add("title", "二号楼巡检").add("content", "[]").build()).build()).execute()) {
+            assertTrue(made.isSuccessful());
+        }
+        BackendServer.User member = new BackendServer.User();
+        member.id = server.newId();
+        server.users.put(member.id, member);
+        SharedPreferencesUtil.getInstance().setValue(UserInfo.KEY_TOKEN, server.newToken(member));
+        TeamHolder.getInstance().currentTeam = team("9", 0);
+        Activity phone = Robolectric.buildActivity(TeamWMOneActivity.class).setup().get();
+        waitFor(() -> titles(phone).containsAll(List.of("巡检记录", "二号楼巡检")));
     }
 
     /** Hears what the brand picture screen hands back. */
