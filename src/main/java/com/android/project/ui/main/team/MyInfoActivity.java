@@ -20,6 +20,7 @@ import com.android.project.pro.bean.view.CropBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.login.AddNickActivity;
+import com.android.project.ui.main.team.login.ChangePhoneActivity;
 import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.util.ToastUtils;
 
@@ -53,11 +54,12 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     /**
-     * Expects UserInfo to hold a non-null userBean; only the nickname is filled in.
+     * Expects UserInfo to hold a non-null userBean; the nickname and the phone number are filled in.
      */
     private void initData(){
         UserBean userBean = UserInfo.getInstance().userBean;
         nameText.setText(userBean.nickname);
+        telText.setText(userBean.mobile);
     }
 
     /**
@@ -84,10 +86,10 @@ public class MyInfoActivity extends BaseActivity {
             case R.id.activity_myinfo_nameRel:
                 AddNickActivity.jump(this, userBean.nickname, 1);
                 break;
-            // The WeChat and phone rows are bound to clicks but take no action.
             case R.id.activity_myinfo_weixinRel:
                 break;
             case R.id.activity_myinfo_telRel:
+                ChangePhoneActivity.start(this, 0);
                 break;
             case R.id.activity_myinfo_signOutBtn:
                 requestSignout();

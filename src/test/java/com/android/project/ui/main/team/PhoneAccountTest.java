@@ -108,9 +108,12 @@ public class PhoneAccountTest extends PhoneHost {
         await(bind::isFinishing);
         assertEquals(second, server.users.values().iterator().next().mobile);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChangePhoneActivity.start(host, 0);
-        ChangePhoneActivity old = next(host, ChangePhoneActivity.class);
+        // 我 > 个人信息 shows the number; its row opens the change.
+        org.robolectric.android.controller.ActivityController<MyInfoActivity> info =
+                Robolectric.buildActivity(MyInfoActivity.class, new Intent(app, MyInfoActivity.class)).setup();
+        assertEquals(second, ((TextView) info.get().findViewById(R.id.activity_myinfo_telText)).getText().toString());
+        click(info.get(), R.id.activity_myinfo_telRel);
+        ChangePhoneActivity old = next(info.get(), ChangePhoneActivity.class);
         assertEquals(second, ((TextView) old.findViewById(R.id.activity_otherphonelogin_telValue)).getText().toString());
         type(old, R.id.activity_otherphonelogin_codeEdit, sendCode(old, second));
         click(old, R.id.activity_otherphonelogin_completeBtn);
@@ -123,6 +126,8 @@ public class PhoneAccountTest extends PhoneHost {
         await(fresh::isFinishing);
         assertEquals(third, server.users.values().iterator().next().mobile);
         assertEquals(third, LoginManager.getInstance().user.mobile);
+        info.pause().resume();
+        assertEquals(third, ((TextView) info.get().findViewById(R.id.activity_myinfo_telText)).getText().toString());
     }
 
     @Test
