@@ -54,7 +54,7 @@ public class TeamFeedTest {
     public void myLikeAndCommentReachTheOwnersNewsAndBothSeeThem() throws Exception {
         openPost();
         host.tap(R.id.view_dianzanpinglun_dianzanLinear);
-        host.waitFor(() -> host.server.teamWorkEndpoints.likes.get("m1").contains(me.id));
+        host.waitFor(() -> host.server.teamWorkEndpoints.likes.containsKey("m1") && host.server.teamWorkEndpoints.likes.get("m1").contains(me.id));
         host.tap(R.id.view_dianzanpinglun_pinglunLinear);
         host.answer("进度不错", true);
         host.waitForText("老王：进度不错");
@@ -88,7 +88,7 @@ public class TeamFeedTest {
                 && host.find(R.id.view_dianzanpinglun_likesView) == null);
         openPost();
         host.tap(R.id.view_dianzanpinglun_dianzanLinear);
-        host.waitFor(() -> host.server.teamWorkEndpoints.likes.get("m1").contains(me.id));
+        host.waitFor(() -> host.server.teamWorkEndpoints.likes.containsKey("m1") && host.server.teamWorkEndpoints.likes.get("m1").contains(me.id));
         host.device(me, "api/team/sign/like", "teamId", team, "mergeId", "m1", "type", "like");
         assertEquals(1, host.server.teamWorkEndpoints.likes.get("m1").size());
         assertEquals(1, host.server.teamWorkEndpoints.news.size());
