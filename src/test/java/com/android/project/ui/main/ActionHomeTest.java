@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
 import com.android.project.ui.ActionActivity;
+import com.android.project.ui.main.set.SetActivity;
 import com.android.project.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -20,7 +21,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** X01: the three-tab home asks consent first, shows a newer forced version, and a template opens the camera with it. */
+/** X01: the three-tab home asks consent first, shows a newer forced version, its me tab opens the camera settings, and a template opens the camera with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionHomeTest {
 
@@ -50,6 +51,9 @@ public class ActionHomeTest {
         TextView title = home.findViewById(R.id.view_title2_title);
         host.clickId(R.id.activity_action_persionClickImg);
         assertEquals("我的", title.getText().toString());
+        host.click("相机设置");
+        assertTrue(host.current instanceof SetActivity);
+        host.current = home;
         host.clickId(R.id.activity_action_albumClickImg);
         assertEquals("云相册", title.getText().toString());
         host.clickId(R.id.activity_action_wmModelClickImg);
