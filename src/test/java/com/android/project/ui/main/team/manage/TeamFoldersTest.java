@@ -112,7 +112,6 @@ public class TeamFoldersTest {
         name(edit, "基础工程");
         assertEquals(List.of("团队相册", "基础工程", "钢筋"), folderTitles());
 
-        host.current = edit;
         host.tap(besideTitle("钢筋", "删除"));
         host.answer(null, true);
         host.waitFor(() -> TeamHost.findText(edit.getWindow().getDecorView(), "钢筋") == null);
