@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
 import backend.TeamEndpoints;
@@ -69,7 +72,7 @@ public class TeamFunctionsTest {
 
     @Test
     public void ownerOpensTheTeamProfileTheMembersTheirSearchAndTheManagement() throws Exception {
-        TeamManagerActivity workspace = functions(owner);
+        final TeamManagerActivity workspace = functions(owner);
         workspace.findViewById(R.id.ifragment_function_headRel).performClick();
         ManageActivity profile = next(workspace, ManageActivity.class);
         assertEquals("一号工程", ((TextView) profile.findViewById(R.id.activity_manage_teamNameText)).getText().toString());
@@ -95,7 +98,12 @@ public class TeamFunctionsTest {
         ManageTeamActivity manage = next(workspace, ManageTeamActivity.class);
         assertEquals(View.VISIBLE, manage.findViewById(R.id.activity_manageteam_transferRel).getVisibility());
         manage.findViewById(R.id.activity_manageteam_addMemberRel).performClick();
-        next(manage, MemberSetActivity.class);
+        final View all = next(manage, MemberSetActivity.class).findViewById(R.id.activity_memberset_recycle);
+        until(() -> shows(all, "小李"));
+        ((View) find(all, "小李").getParent()).findViewById(R.id.item_member_deleteImg).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The functions tab, still open under it, shows the removal at once.
+        until(() -> shows(workspace.findViewById(R.id.fragment_function_memberNumText), "1名成员"));
     }
 
     @Test

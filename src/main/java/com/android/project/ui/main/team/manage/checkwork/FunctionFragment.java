@@ -71,6 +71,8 @@ public class FunctionFragment extends BaseFragment {
     @BindView(R.id.fragment_function_recycle)
     RecyclerView recyclerView;
     private MemberAddAdapter memberAdapter;
+    /** Kept by MemberManager while this tab is shown. */
+    private MemberManager.MemberListListener listener;
     private CheckWorkAdapter workAdapter;
 
     @Override
@@ -102,7 +104,7 @@ public class FunctionFragment extends BaseFragment {
         memberRecycle.setAdapter(memberAdapter);
 
         // The count text comes from the list size; for example, 8 members show "8名成员".
-        MemberManager.getInstance().getMembers(new MemberManager.MemberListListener() {
+        MemberManager.getInstance().addListener(listener = new MemberManager.MemberListListener() {
             @Override
             public void onLoaded(List<MemberBean.Member> members) {
                 memberAdapter.setMembers(members);
@@ -118,6 +120,12 @@ public class FunctionFragment extends BaseFragment {
         // Runs after both layout managers are set, because this call attaches the function list
         // adapter.
         refreshTeamInfo();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MemberManager.getInstance().removeListener(listener);
     }
 
     /**
