@@ -3,6 +3,7 @@ package com.android.project.ui.main;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
@@ -55,6 +56,7 @@ public class PersonalPageTest {
         VersionBean fromServer = new Gson().fromJson(server.gson.toJson(server.appEndpoints.version), VersionBean.class);
         PersonalSetActivity page = host.open(PersonalSetActivity.class,
                 new Intent(host.app, PersonalSetActivity.class).putExtra("versionBean", fromServer));
+        assertEquals("V1.0", ((TextView) page.findViewById(R.id.activity_personal_set_versionText)).getText().toString());
 
         host.tap(R.id.activity_personal_set_versionRel);
         host.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
