@@ -6,8 +6,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.media.ExifInterface;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.project.R;
@@ -86,6 +90,29 @@ public class CameraTest {
         assertEquals(photo.getPath(), albumPaths().get(0));
         String comment = URLDecoder.decode(new ExifInterface(photo.getPath()).getAttribute(ExifInterface.TAG_USER_COMMENT), "utf-8");
         assertTrue(comment, comment.contains("\"waterMarkTag\":\"Location\""));
+    }
+
+    /** The open picker and editor lie on an opaque ground over the whole bottom bar, so their texts never cross its own. */
+    @Test
+    public void openPickerAndEditorCoverTheBottomBar() throws Exception {
+        Rect bar = onScreen(main.findViewById(R.id.fragment_camera_bottomRel));
+        host.click("水印");
+        assertCovers(main.findViewById(R.id.fragment_watermark_bottomRel), bar);
+        host.click("定位");
+        host.back();
+        host.clickId(R.id.fragment_camera_frame);
+        assertCovers(((ViewGroup) main.findViewById(R.id.activity_main_commonEditContainer)).getChildAt(0), bar);
+    }
+
+    private static void assertCovers(View panel, Rect bar) {
+        assertTrue(onScreen(panel).contains(bar));
+        assertEquals(0xFF, Color.alpha(((ColorDrawable) panel.getBackground()).getColor()));
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
