@@ -73,8 +73,9 @@ public class SuperStatusTest extends PhoneHost {
         server.users.put(invitee.id, invitee);
         server.phoneEndpoints.inTeam = each -> each == user;
         screen.loadSuperStatus();
-        await(() -> "已完成".equals(text(screen, R.id.fragment_dakawangtask_invitationTxt)));
-        assertEquals("已完成", text(screen, R.id.fragment_dakawangtask_joinTxt));
+        // The opening's own load may still answer (invited, not yet in a team): wait for both.
+        await(() -> "已完成".equals(text(screen, R.id.fragment_dakawangtask_invitationTxt))
+                && "已完成".equals(text(screen, R.id.fragment_dakawangtask_joinTxt)));
         assertEquals("评5星好评", text(screen, R.id.fragment_dakawangtask_scoreTxt));
         click(screen, R.id.activity_dakawang_maxStateBtn);
         assertEquals(0, user.validityTime);
