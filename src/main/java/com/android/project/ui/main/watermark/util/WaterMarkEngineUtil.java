@@ -12,23 +12,18 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The content of a team ("Engineering") watermark as JSON: its rows, title and text, as a picked
- * template gave them (or the engineering rows, when none is stored); kept on the device per team
- * and watermark.
+ * The content of a team ("Engineering") watermark as JSON: its rows, title and text, as the
+ * engineering rows stand after an edit; kept on the device per team and watermark.
  */
 public class WaterMarkEngineUtil {
 
     private static final String KEY_JSON = "KEY_TEAM_WATERMARK_JSON_";
 
-    /**
-     * The stored JSON (the picked template's or the watermark's), or the rows being edited when
-     * none is stored; "" when neither is.
-     */
+    /** The rows being edited, or the stored JSON when no row is there; "" when neither is. */
     public static String buildJson(String teamId, String wmId) {
-        String json = SharedPreferencesUtil.getInstance().getValue(key(teamId, wmId), "");
         List<BuildEditBean> rows = BuildIngDataUtil.getAllData();
-        if (!TextUtils.isEmpty(json) || rows == null || rows.isEmpty()) {
-            return json;
+        if (rows == null || rows.isEmpty()) {
+            return SharedPreferencesUtil.getInstance().getValue(key(teamId, wmId), "");
         }
         List<Map<String, Object>> items = new ArrayList<>();
         for (BuildEditBean row : rows) {

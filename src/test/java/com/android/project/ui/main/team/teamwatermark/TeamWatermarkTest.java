@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,24 +192,56 @@ public class TeamWatermarkTest {
         assertEquals(List.of("新建水印"), titles(list.get()));
     }
 
+    /** In the open editor: 编辑水印内容, each row's typed text, then 完成. */
+    private static void typeRows(Activity edit, String... contents) {
+        click(edit.findViewById(R.id.activity_teamwmedit_editRel));
+        View rows = edit.findViewById(R.id.activity_teamwmedit_buildEditContainer);
+        for (int i = 0; i < contents.length; i++) {
+            if (contents[i] == null) continue;
+            click(views(rows, R.id.item_buildedit_rootRel, new ArrayList<>()).get(i));
+            View box = rows.findViewById(R.id.fragment_build_edit_buildContentView);
+            ((EditText) box.findViewById(R.id.view_buildcontent_edit_contentEdit)).setText(contents[i]);
+            click(box.findViewById(R.id.fragment_build_edit_confirm));
+        }
+        click(rows.findViewById(R.id.fragment_build_edit_confirm));
+    }
+
     @Test
-    public void aTemplatesOwnRowsAreSavedAndAMembersPhoneListsWhatTheOwnerMadeOnAnother() throws Exception {
+    public void theTypedRowsAreSavedOnCreateAndUpdateAndAMembersPhoneListsWhatTheOwnerMadeOnAnother() throws Exception {
         TeamHolder.getInstance().currentTeam = team("9", 2);
-        Activity list = Robolectric.buildActivity(TeamWMOneActivity.class).setup().get();
-        views(list, R.id.item_teamwatermark_rootLinear).get(0).performClick();
-        Activity mould = next(list);
+        ActivityController<TeamWMOneActivity> list = Robolectric.buildActivity(TeamWMOneActivity.class).setup();
+        views(list.get(), R.id.item_teamwatermark_rootLinear).get(0).performClick();
+        Activity mould = next(list.get());
         waitFor(() -> views(mould, R.id.item_wmmouldcontent_wmRel).size() == 3);
         views(mould, R.id.item_wmmouldcontent_wmRel).get(1).performClick();
         Activity edit = next(mould);
-        edit.findViewById(R.id.activity_teamwmedit_saveBtn).performClick();
+        // The white title stands on a dark bar.
+        assertTrue(((ColorDrawable) edit.findViewById(R.id.header_view).getBackground()).getColor() != Color.WHITE);
+        click(edit.findViewById(R.id.activity_teamwmedit_nameRel));
+        View name = edit.findViewById(R.id.activity_teamwmedit_buildContentView);
+        ((EditText) name.findViewById(R.id.view_buildcontent_edit_contentEdit)).setText("东区每日巡检");
+        click(name.findViewById(R.id.fragment_build_edit_confirm));
+        typeRows(edit, "滨江二期东区巡检", "3号楼 Level 5");
+        click(edit.findViewById(R.id.activity_teamwmedit_saveBtn));
         waitFor(edit::isFinishing);
-        assertEquals("[{\"title\":\"巡检人\",\"content\":\"\",\"isShow\":true}]", server.teamWatermarkEndpoints.marks.get("9").get(0).content);
+        String made = server.teamWatermarkEndpoints.marks.get("9").get(0).content;
+        assertTrue(made, made.contains("\"content\":\"滨江二期东区巡检\"") && made.contains("\"content\":\"3号楼 Level 5\""));
+
+        list.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        views(list.get(), R.id.item_teamwatermark_rootLinear).get(1).performClick();
+        Activity update = next(list.get());
+        typeRows(update, null, "5号楼 Night Shift");
+        click(update.findViewById(R.id.activity_teamwmedit_saveBtn));
+        waitFor(update::isFinishing);
+        String updated = server.teamWatermarkEndpoints.marks.get("9").get(0).content;
+        assertTrue(updated, updated.contains("\"content\":\"滨江二期东区巡检\"") && updated.contains("\"content\":\"5号楼 Night Shift\""));
 
         // The owner makes another one on a second phone; a member's phone lists both.
         BackendServer.User owner = server.users.values().iterator().next();
-        try (Response made = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/team/wm/create").header("token", server.newToken(owner))
+        try (Response second = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/team/wm/create").header("token", server.newToken(owner))
                 .post(new FormBody.Builder().add("teamId", "9").add("watermarkCode", "Engineering").add("title", "二号楼巡检").add("content", "[]").build()).build()).execute()) {
-            assertTrue(made.isSuccessful());
+            assertTrue(second.isSuccessful());
         }
         BackendServer.User member = new BackendServer.User();
         member.id = server.newId();
@@ -215,7 +249,7 @@ public class TeamWatermarkTest {
         SharedPreferencesUtil.getInstance().setValue(UserInfo.KEY_TOKEN, server.newToken(member));
         TeamHolder.getInstance().currentTeam = team("9", 0);
         Activity phone = Robolectric.buildActivity(TeamWMOneActivity.class).setup().get();
-        waitFor(() -> titles(phone).containsAll(List.of("巡检记录", "二号楼巡检")));
+        waitFor(() -> titles(phone).containsAll(List.of("东区每日巡检", "二号楼巡检")));
     }
 
     /** Hears what the brand picture screen hands back. */
