@@ -75,6 +75,9 @@ public class DBBuildProjectUtil {
      */
     public static void deleteDBAllData() {
         DbManager dbManager = DBManager.dbManager;
+        if (dbManager == null){
+            return;
+        }
         try {
             // Deleted row by row; a DbException ends the loop with the remaining rows still
             // stored.
