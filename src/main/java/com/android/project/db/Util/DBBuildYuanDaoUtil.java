@@ -75,6 +75,9 @@ public class DBBuildYuanDaoUtil {
      */
     public static void deleteDBAllData() {
         DbManager dbManager = DBManager.dbManager;
+        if (dbManager == null){
+            return;
+        }
         try {
             // One delete per row; a DbException stops it, leaving the later rows stored.
             List<BuildYuanDaoBean> mSPortByTypes = findAllData(dbManager);
