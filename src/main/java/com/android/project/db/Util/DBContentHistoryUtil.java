@@ -17,6 +17,14 @@ public class DBContentHistoryUtil {
 
     private static final String TAG = "DBALbumUtil";
 
+    private static long sLastContentId;
+
+    private static synchronized long nextContentId(){
+        long now = System.currentTimeMillis();
+        sLastContentId = now > sLastContentId ? now : sLastContentId + 1;
+        return sLastContentId;
+    }
+
     /**
      * Rows come newest first by updateTime. Null means there is no database or the query failed;
      * an empty list can also come back, so callers must check for both.
@@ -66,9 +74,9 @@ public class DBContentHistoryUtil {
         if (content == null)
             return;
         ContentHistoryBean contentHistoryBean = new ContentHistoryBean();
-        // The key is the clock in milliseconds, so two calls in the same millisecond produce the
-        // same id.
-        contentHistoryBean.id = System.currentTimeMillis();
+        // The key is the clock in milliseconds, moved past the last id handed out so that two
+        // calls in the same millisecond still get distinct ids.
+        contentHistoryBean.id = nextContentId();
         contentHistoryBean.content = content;
         saveData(db,contentHistoryBean);
     }
