@@ -39,6 +39,7 @@ public class DBWMRLMarkIconUtil {
             wmrlMarkIconBean2.iconPosition = 1;
             saveData(db,wmrlMarkIconBean2);
             Log.e("ceshi","initAlbumData: WMRLMarkIconBean_0.id = "+wmrlMarkIconBean.id+", "+wmrlMarkIconBean2.id);
+            wmrlMarkIconBeanList = findAllData(db);
         }
         return wmrlMarkIconBeanList;
     }
