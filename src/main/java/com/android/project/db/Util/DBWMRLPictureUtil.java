@@ -51,7 +51,7 @@ public class DBWMRLPictureUtil {
         try {
             // Descending id puts the newest save first. The result is null if the query throws.
             list = manager.selector(WMRLPictureBean.class)
-                    .orderBy("id", false)
+                    .orderBy("id", true)
                     .findAll();
         } catch (DbException e) {
             e.printStackTrace();
