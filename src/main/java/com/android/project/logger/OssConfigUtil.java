@@ -12,18 +12,24 @@ public class OssConfigUtil {
     /** The file store is the server's "files" area: objects live at <server>/files/<key>. */
     public static final String BUCKET = "files";
 
-    private static String endpoint;
+    private static volatile String endpoint;
 
-    public static synchronized void syncData() {
+    public static void syncData() {
         String base = BaseAPI.getBaseUrl();
         String next = base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
-        if (!next.equals(endpoint)) {
-            endpoint = next;
+        boolean changed;
+        synchronized (OssConfigUtil.class) {
+            changed = !next.equals(endpoint);
+            if (changed) {
+                endpoint = next;
+            }
+        }
+        if (changed) {
             OSSCenter.reset();
         }
     }
 
-    public static synchronized String getEndpoint() {
+    public static String getEndpoint() {
         if (endpoint == null) {
             syncData();
         }
