@@ -235,18 +235,19 @@ public class PictureEditFragment extends BaseFragment {
     private void createWorks(Bitmap waterMarkBitmap, Bitmap logoBitmap, Bitmap xcpaBitmap,
                              String tag, boolean isCenter){
         if(list == null) return;
+        String albumPath = list.get(currentPosition).albumPath;
         // With no watermark bitmap and the watermark setting off, no new file is written. The
         // existing photo is recorded as the last image and saved to the database.
         if (waterMarkBitmap == null && !CameraSetUtil.isShowWaterMark()) {
-            SharedPreferencesUtil.getInstance().setValue("key_lastimg", list.get(currentPosition).albumPath);
-            DBALbumUtil.savePicture(list.get(currentPosition).albumPath, -1);
+            SharedPreferencesUtil.getInstance().setValue("key_lastimg", albumPath);
+            DBALbumUtil.savePicture(albumPath, -1);
             return;
         }
 
-        int exifOrientation = ClipViewLayout.getExifOrientation(list.get(currentPosition).albumPath);
+        int exifOrientation = ClipViewLayout.getExifOrientation(albumPath);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(list.get(currentPosition).albumPath, options);
+        BitmapFactory.decodeFile(albumPath, options);
 
         int rawWidth = options.outWidth;
         int rawHeight = options.outHeight;
@@ -261,7 +262,7 @@ public class PictureEditFragment extends BaseFragment {
         options.inSampleSize = rawWidth / ScreenUtils.getWidth();
         options.inJustDecodeBounds = false;
 
-        Bitmap copyBitmap = BitmapFactory.decodeFile(list.get(currentPosition).albumPath, options);
+        Bitmap copyBitmap = BitmapFactory.decodeFile(albumPath, options);
 
         if (copyBitmap == null) return;
         // Converts the decoded image to a mutable ARGB_8888 bitmap.
