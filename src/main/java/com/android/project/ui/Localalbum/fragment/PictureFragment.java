@@ -55,6 +55,11 @@ public class PictureFragment extends BaseFragment implements LocalPictureAdapter
      * the adapter's items.
      */
     private ArrayList<PictureBean> currentPhotosData;
+    /**
+     * Orders the quick scan's update against the full scan's, so the full result is never replaced.
+     */
+    private final Object mScanLock = new Object();
+    private volatile boolean mFullScanDone;
 
     @Override
     protected boolean isBindEventBusHere() {
@@ -106,7 +111,8 @@ public class PictureFragment extends BaseFragment implements LocalPictureAdapter
         mImageFloders.add(allPromoteBean);
 
         // Both this quick scan and the full scan below run on their own threads. Their UI changes
-        // go through updateUI.
+        // are posted to mHandler.
+        mFullScanDone = false;
         searchFirstShowPictures(allPromoteBean);
 
         //扫描相册
@@ -119,19 +125,32 @@ public class PictureFragment extends BaseFragment implements LocalPictureAdapter
                         || pictureBeans == null || pictureBeans.size() == 0) {
                     return;
                 }
-                mImageFloders.addAll(floderBeans);
+                synchronized (mScanLock) {
+                    mFullScanDone = true;
+                    mImageFloders.addAll(floderBeans);
 
-                if (currentFloder != null) {
-                    // Overwrites the count of whichever album is current when the scan completes.
-                    currentFloder.count = pictureBeans.size();
+                    if (currentFloder != null) {
+                        // Overwrites the count of whichever album is current when the scan completes.
+                        currentFloder.count = pictureBeans.size();
+                    }
+
+                    mAllPictures = pictureBeans;
+
+                    if (mHandler != null) {
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                LocalAlbumActivity activity = (LocalAlbumActivity) getActivity();
+                                if (activity != null) {
+                                    activity.initPopWindowAlbum(mImageFloders);
+                                }
+                            }
+                        });
+                    }
+
+                    //更新照片列表
+                    updateUI(pictureBeans);
                 }
-
-                mAllPictures = pictureBeans;
-
-                ((LocalAlbumActivity) getActivity()).initPopWindowAlbum(mImageFloders);
-
-                //更新照片列表
-                updateUI(pictureBeans);
             }
 
             @Override
@@ -143,6 +162,9 @@ public class PictureFragment extends BaseFragment implements LocalPictureAdapter
                         @Override
                         public void run() {
                             showEmptyView();
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
+                            }
                         }
                     });
                 }
@@ -173,16 +195,21 @@ public class PictureFragment extends BaseFragment implements LocalPictureAdapter
                     addShowPicteres(pathList, new File("/storage/emulated/0/Pictures/Screenshots"));
                     // The total across all folders, e.g. 3 camera files plus 2 screenshots gives
                     // 5.
-                    allPictureBean.count = pathList.size();
-                    if (pathList.size() > 0) {
-                        // Taken before show() sorts the list, so this is the first file of the
-                        // first non-empty folder, not the newest picture.
-                        allPictureBean.firstImagePath = pathList.get(0).albumPath;
-                    }
-                    mAllPictures = pathList;
+                    synchronized (mScanLock) {
+                        if (mFullScanDone) {
+                            return;
+                        }
+                        allPictureBean.count = pathList.size();
+                        if (pathList.size() > 0) {
+                            // Taken before show() sorts the list, so this is the first file of the
+                            // first non-empty folder, not the newest picture.
+                            allPictureBean.firstImagePath = pathList.get(0).albumPath;
+                        }
+                        mAllPictures = pathList;
 
-                    //更新照片列表
-                    updateUI(pathList);
+                        //更新照片列表
+                        updateUI(pathList);
+                    }
                 }
             }).start();
         } catch (Exception e) {
@@ -227,9 +254,12 @@ public class PictureFragment extends BaseFragment implements LocalPictureAdapter
             albumName = BaseApplication.getStringByResId(R.string.picture);
         }
 
-        // On an empty list only the title changes to "(0)". The grid keeps its previous items and
-        // the progress bar is left as it is.
+        // On an empty list the title changes to "(0)", the grid is cleared and the progress bar
+        // is hidden.
         if (currentPhotos == null || currentPhotos.size() == 0) {
+            progressBar.setVisibility(View.GONE);
+            localPictureAdapter.clear();
+            localPictureAdapter.notifyDataSetChanged();
             LocalAlbumActivity activity = (LocalAlbumActivity) getActivity();
             activity.setAlbumNameText(albumName + "(0)");
             // The empty view appears only once the album popup exists.
@@ -326,7 +356,8 @@ public class PictureFragment extends BaseFragment implements LocalPictureAdapter
             public void run() {
                 File file = new File(imageFloder.dir);
                 if (!file.exists()) {
-                    // Returns without posting anything, so the progress bar stays visible.
+                    // Posts an empty list, so show() clears the grid and hides the progress bar.
+                    updateUI(new ArrayList<PictureBean>());
                     return;
                 }
                 ArrayList<PictureBean> pathList = new ArrayList<>();
