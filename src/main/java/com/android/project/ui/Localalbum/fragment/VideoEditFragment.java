@@ -65,6 +65,9 @@ public class VideoEditFragment extends BaseFragment {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     ((LocalEditActivity) getActivity()).progressTakeVideo(null, videoEditProgress);
