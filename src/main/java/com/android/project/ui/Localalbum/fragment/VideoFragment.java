@@ -1,6 +1,7 @@
 package com.android.project.ui.Localalbum.fragment;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.database.Cursor;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -68,7 +69,7 @@ public class VideoFragment extends BaseFragment implements LocalPictureAdapter.I
     }
 
     private void upDateData() {
-        if (currentVideoData == null) {
+        if (currentVideoData == null || currentVideoData.isEmpty()) {
             showEmptyView();
             return;
         }
@@ -91,7 +92,11 @@ public class VideoFragment extends BaseFragment implements LocalPictureAdapter.I
     }
 
     private void initVideoDatas() {
-        ContentResolver resolver = getContext().getContentResolver();
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        ContentResolver resolver = context.getContentResolver();
         currentVideoData = new ArrayList<>();
         Cursor cursor = null;
         try {
