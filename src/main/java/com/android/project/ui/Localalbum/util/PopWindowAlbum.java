@@ -68,7 +68,11 @@ public class PopWindowAlbum extends PopupWindow {
         for (int i = 0; i < names.length; i++) {
             names[i] = floderBeans.get(i).name + "(" + floderBeans.get(i).count + ")";
         }
+        int checked = listView.getCheckedItemPosition();
         listView.setAdapter(new ArrayAdapter<>(listView.getContext(), android.R.layout.simple_list_item_single_choice, names));
+        if (checked >= 0 && checked < names.length) {
+            listView.setItemChecked(checked, true);
+        }
         showAsDropDown(anchor);
     }
 
