@@ -108,7 +108,8 @@ public class ReadPhotoRunable implements Runnable {
                 // This count comes from listing the directory with the extension filter, not from
                 // cursor rows. It can differ from the number of pictures this folder added to the
                 // groups.
-                int picSize = parentFile.listFiles(getFileterPicture()).length;
+                File[] pictureFiles = parentFile.listFiles(getFileterPicture());
+                int picSize = pictureFiles == null ? 0 : pictureFiles.length;
                 floderBean.count = picSize;
                 //相机所在文件夹放在首位
                 if (dirPath.equals(cameraPath)) {
