@@ -57,6 +57,12 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         return model(bitmap);
     }
 
+    static void clear(ImageView view) {
+        synchronized (CURRENT) {
+            CURRENT.remove(view);
+        }
+    }
+
     public ViewTarget<ImageView, TranscodeType> into(final ImageView view) {
         synchronized (CURRENT) {
             CURRENT.put(view, this);

@@ -4,6 +4,7 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import java.io.File;
 
@@ -29,5 +30,11 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(Integer resourceId) {
         return new RequestBuilder<Drawable>(context).model(resourceId);
+    }
+
+    /** Cancels the view's request, so a late load never shows, and empties the view. */
+    public void clear(ImageView view) {
+        RequestBuilder.clear(view);
+        view.setImageDrawable(null);
     }
 }

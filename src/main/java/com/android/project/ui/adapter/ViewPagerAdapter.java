@@ -101,7 +101,9 @@ public class ViewPagerAdapter extends PagerAdapter {
         // With no path yet, the spinner is shown and no image load is started.
         if (TextUtils.isEmpty(albumBean.albumPath)) {
             progress.setVisibility(View.VISIBLE);
+            Glide.with(mContext).clear(iageView);
         } else {
+            progress.setVisibility(View.GONE);
             Glide.with(mContext).load(new File(albumBean.albumPath)).into(iageView);
         }
 
