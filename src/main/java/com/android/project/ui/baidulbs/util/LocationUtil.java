@@ -130,7 +130,7 @@ public class LocationUtil {
     private double mLatitude = 0;
     private double mLongitude = 0;
 
-    public String getLatiLongitude() {
+    public synchronized String getLatiLongitude() {
         try {
             // A coordinate of exactly 0 counts as absent. Returns "" when neither source has a
             // fix.
@@ -156,17 +156,19 @@ public class LocationUtil {
                 baiDuLBSBean.latitude = location.getLatitude() + "";
                 baiDuLBSBean.lontitude = location.getLongitude() + "";
 
-                // Once a rounded system fix exists, it overrides the SDK coordinates stored just
-                // above.
-                if (mLongitude != 0 && mLatitude != 0) {
-                    baiDuLBSBean.latitude = mLatitude + "";
-                    baiDuLBSBean.lontitude = mLongitude + "";
-                }
-                // indexNum is reset to 0 on the handler thread. So the system fix is re-read on
-                // every callback while it is missing, and otherwise on every tenth callback.
-                indexNum++;
-                if (mLongitude == 0 || mLatitude == 0 || indexNum >= 10) {
-                    getLocationLL();
+                synchronized (LocationUtil.this) {
+                    // Once a rounded system fix exists, it overrides the SDK coordinates stored just
+                    // above.
+                    if (mLongitude != 0 && mLatitude != 0) {
+                        baiDuLBSBean.latitude = mLatitude + "";
+                        baiDuLBSBean.lontitude = mLongitude + "";
+                    }
+                    // indexNum is reset to 0 on the handler thread. So the system fix is re-read on
+                    // every callback while it is missing, and otherwise on every tenth callback.
+                    indexNum++;
+                    if (mLongitude == 0 || mLatitude == 0 || indexNum >= 10) {
+                        getLocationLL();
+                    }
                 }
 
                 baiDuLBSBean.pois = location.getPoiList();
@@ -210,7 +212,9 @@ public class LocationUtil {
         mHandler.post(() -> {
             try {
                 // 利用到的经纬度
-                indexNum = 0;
+                synchronized (LocationUtil.this) {
+                    indexNum = 0;
+                }
                 Location location = getLastKnownLocation();
                 if (null == location) {
                     return;
@@ -220,11 +224,15 @@ public class LocationUtil {
 
                 BigDecimal bigDecimal = new BigDecimal(temp);
                 // Rounded half-up to 8 decimals, e.g. 30.123456789 becomes 30.12345679.
-                mLatitude = bigDecimal.setScale(latlonlength, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double latitude = bigDecimal.setScale(latlonlength, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 temp = location.getLongitude();
                 bigDecimal = new BigDecimal(temp);
-                mLongitude = bigDecimal.setScale(latlonlength, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double longitude = bigDecimal.setScale(latlonlength, BigDecimal.ROUND_HALF_UP).doubleValue();
+                synchronized (LocationUtil.this) {
+                    mLatitude = latitude;
+                    mLongitude = longitude;
+                }
             } catch (Exception e) {
 
             }
