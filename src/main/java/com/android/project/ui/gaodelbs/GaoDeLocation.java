@@ -68,6 +68,7 @@ public class GaoDeLocation implements MapLocationHelper.LocationCallBack, Weathe
     public void onStart() {
         mMapHelper = new MapLocationHelper(this);
         isPause = false;
+        mHandler.removeMessages(0);
         mHandler.sendEmptyMessage(0);
         if (mMapHelper != null) {
             mMapHelper.startMapLocation();
