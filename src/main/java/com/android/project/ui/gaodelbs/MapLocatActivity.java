@@ -74,6 +74,17 @@ public class MapLocatActivity extends BaseActivity implements MapLocationHelper.
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (helper != null) {
+            helper.stopMapLocation();
+            helper.destroyLocation();
+            helper = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Stops and destroys the previous helper before making a new one, so at most one helper is
      * locating at a time; on the first call helper is null and nothing is torn down.
@@ -129,6 +140,9 @@ public class MapLocatActivity extends BaseActivity implements MapLocationHelper.
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (poiResult == null) {
+                    return;
+                }
                 poiResult.getQuery();
                 for (PoiItem poiItem : poiResult.getPois()) {
                     poiItem.getAdName();
