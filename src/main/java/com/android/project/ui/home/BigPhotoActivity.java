@@ -165,6 +165,16 @@ public class BigPhotoActivity extends BaseActivity {
             public void run() {
                 PhotoItemBean photoItemBean = imgAdapter.data.get(position);
                 String savePath = getImgPath(photoItemBean.url);
+                if (savePath.isEmpty()) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showToast("下载失败");
+                            progressRel.setVisibility(View.GONE);
+                        }
+                    });
+                    return;
+                }
                 // A timestamp-named png in the temp folder, so repeated shares do not overwrite
                 // each other.
                 final String finalSharePath = FileUtil.getTempPath() + "/" + System.currentTimeMillis() + ".png";
