@@ -91,7 +91,9 @@ public class CloudAlbumFragment extends BaseFragment {
                             // adapter count after setData.
                             ActionActivity activity = (ActionActivity) getActivity();
                             cloudAlbumAdapter.setData(cloudAlbumBean.content);
-                            activity.albumSize = cloudAlbumAdapter.data.size();
+                            if (activity != null) {
+                                activity.albumSize = cloudAlbumAdapter.data.size();
+                            }
                         }
                     }
                 }
