@@ -117,10 +117,12 @@ public class LogOffActivity extends BaseActivity {
             case R.id.activity_logoff_knowText:
                 WebViewActivity.jump(this, "https://notice.example/logoff", "打卡水印相机注销须知");
                 break;
-            // The background only changes the look. This click opens the confirm dialog whatever
-            // isSelect and albumSize hold.
+            // The background only changes the look. This click needs the agreement ticked, then
+            // checks the album list before the confirm dialog opens.
             case R.id.activity_logoff_logoffBtn:
-                dialogLogOff();
+                if (isSelect) {
+                    requesAlbumList();
+                }
                 break;
         }
     }

@@ -126,6 +126,8 @@ public class AccountTest {
 
         host.clickId(R.id.activity_logoff_aggressImg);
         host.clickId(R.id.activity_logoff_logoffBtn);
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        host.dialogButton(AlertDialog.BUTTON_POSITIVE);
         host.dialogButton(AlertDialog.BUTTON_POSITIVE);
         until(() -> host.current.isFinishing());
 
