@@ -84,6 +84,7 @@ public class PhotoListActivity extends BaseActivity {
         NetRequest.getFormRequest(BaseAPI.albumPhotos, params, AlbumPhotoBean.class, new OnResponseListener() {
             @Override
             public void onComplete(Object object, int tag, String api) {
+                swipeRefresh.finishLoadMore();
                 if (object != null) {
                     AlbumPhotoBean bean = (AlbumPhotoBean) object;
                     if (isRequestSuccess(bean.success)) {
@@ -100,6 +101,7 @@ public class PhotoListActivity extends BaseActivity {
 
             @Override
             public void onInternError(int errorNo, String strMsg) {
+                swipeRefresh.finishLoadMore();
                 ToastUtils.showToast(strMsg);
             }
         });
