@@ -69,8 +69,8 @@ public class PhotoListAdapter extends BaseRecyclerAdapter {
         if (TextUtils.isEmpty(bean.high) || TextUtils.isEmpty(bean.width)){
             GlidUtil.showZhiJiaoIcon(OSSCenter.getUrl43(bean.url),mHolder.iconImg);
         }else {
-            // A non-numeric width or height ends up in the catch below, and no image load is
-            // requested for this row.
+            // A non-numeric width or height ends up in the catch below, which falls back to the
+            // getUrl43 variant for this row.
             try {
                 // This is an exact float compare: 1080x1920 and 720x1280 both give 0.5625, which
                 // equals 9/16 and selects getUrl169. Any other ratio, including a zero height
@@ -81,7 +81,9 @@ public class PhotoListAdapter extends BaseRecyclerAdapter {
                 }else {
                     GlidUtil.showZhiJiaoIcon(OSSCenter.getUrl43(bean.url),mHolder.iconImg);
                 }
-            }catch (Exception e){}
+            }catch (Exception e){
+                GlidUtil.showZhiJiaoIcon(OSSCenter.getUrl43(bean.url),mHolder.iconImg);
+            }
         }
 
         mHolder.iconImg.setOnClickListener(new View.OnClickListener() {
