@@ -813,8 +813,11 @@ public class MainActivity extends BaseActivity implements CameraSetRightTopView.
         GaoDeLocation.getInstance().release();
         BaseWaterMarkView.sLocation = null;
         CleanUtil.cleanTemp(FileUtil.getFile(CONSTANT.cacheTemp));
-        if (advertVideoUtil != null)
-            advertVideoUtil.destroy();
+        synchronized (advertLock) {
+            advertDestroyed = true;
+            if (advertVideoUtil != null)
+                advertVideoUtil.destroy();
+        }
     }
 
     private void selectWaterMarkView() {
@@ -981,17 +984,26 @@ public class MainActivity extends BaseActivity implements CameraSetRightTopView.
             return;
         Log.e("ceshi", "initAdvert: 加载插屏广告 ");
         // AdvertVideoUtil is built on a background thread. The field can still be null in
-        // onDestroy, which checks for that.
+        // onDestroy; a helper finished after destroy is destroyed instead of stored.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                advertVideoUtil = new AdvertVideoUtil(MainActivity.this);
+                AdvertVideoUtil util = new AdvertVideoUtil(MainActivity.this);
+                synchronized (advertLock) {
+                    if (advertDestroyed) {
+                        util.destroy();
+                    } else {
+                        advertVideoUtil = util;
+                    }
+                }
             }
         }).start();
 
     }
 
     private AdvertVideoUtil advertVideoUtil;
+    private final Object advertLock = new Object();
+    private boolean advertDestroyed;
 
     /**
      * Overlay codes used in this class are 0 camera, 1 location, 2 storage and 4 audio; -1 hides
