@@ -114,6 +114,11 @@ public class OpenglActivity extends BaseActivity implements Camera.PreviewCallba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Stop the GL thread from drawing before the texture's buffers are freed.
+        mGlSurfaceView.onPause();
+        if (mSurface != null) {
+            mSurface.release();
+        }
     }
 
     @Override
@@ -122,6 +127,9 @@ public class OpenglActivity extends BaseActivity implements Camera.PreviewCallba
         // This runs on the GL thread with the context current, which texture creation needs. A
         // lost context runs this again and yields a new texture ID.
         mTextureID = OpenGLUtil.createTextureID();
+        if (mSurface != null) {
+            mSurface.release();
+        }
         mSurface = new SurfaceTexture(mTextureID);
         mSurface.setOnFrameAvailableListener(this);
 
