@@ -167,7 +167,7 @@ public class SearchMapActivity extends BaseActivity implements SearchLocationAda
     }
 
 
-    private void search(String s) {
+    private void search(final String s) {
         // No query is sent until GaodeLocationManager has a location, so typing before the first
         // fix shows no suggestions.
         if (GaoDeLocation.getInstance().gaoDeBean != null
@@ -183,8 +183,11 @@ public class SearchMapActivity extends BaseActivity implements SearchLocationAda
             inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
                 @Override
                 public void onGetInputtips(List<Tip> tipList, int rCode) {
-                    // Each edit starts its own asynchronous request. Whichever response arrives
-                    // last replaces the tips.
+                    // Each edit starts its own asynchronous request. Only a response for the
+                    // current text replaces the tips.
+                    if (searchEt == null || !s.equals(searchEt.getText().toString())) {
+                        return;
+                    }
                     tipsAdapter.setTips(tipList);
                 }
             });
