@@ -90,6 +90,7 @@ public class LocationView extends SimpleHolder implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.item_location_select:
             case R.id.item_location_rootRel:
                 if (mListener != null) {
                     // When the add icon is showing, a row tap reports position -1 instead of the
