@@ -196,6 +196,7 @@ public class LuckDrawActivity extends BaseActivity {
                             joinBottomText.setText("查看是否中奖，点击中奖名单！");
                             joinLinear.setVisibility(View.VISIBLE);
                             awardsLinear.setVisibility(View.GONE);
+                            invitRel.setVisibility(View.GONE);
                             GlidUtil.showIcon("https://images.example/cameraconfig/android/luckdraw_button2.png", joinImg);
                             joinTopText.setTextColor(getResources().getColor(R.color.color_878787));
                             joinBottomText.setTextColor(getResources().getColor(R.color.color_878787));
@@ -296,7 +297,7 @@ public class LuckDrawActivity extends BaseActivity {
             case R.id.activity_luckdraw_joinImg:
                 // While the activity is ended, taps on the join button do nothing, even when the
                 // user is not logged in.
-                if (joinInfo.content.activity.status != 1){//活动已结束
+                if (joinInfo != null && joinInfo.content.activity.status != 1){//活动已结束
                     return;
                 }
                 if (!LoginManager.getInstance().isLogin()) {
@@ -363,6 +364,7 @@ public class LuckDrawActivity extends BaseActivity {
      * shows 25:1:1.
      */
     private void updateCountdown(long times){
+        long previousTime = remainingTime;
         remainingTime = times;
         if (times <= 0){
             hourText.setText("0");
@@ -370,7 +372,9 @@ public class LuckDrawActivity extends BaseActivity {
             secondText.setText("0");
             // When the count reaches zero it reloads, so the panels reflect the drawn state the
             // server reports.
-            loadJoinInfo();
+            if (previousTime > 0) {
+                loadJoinInfo();
+            }
         } else {
             long oneDays = 24 * 60 * 60 * 1000;
             long day = times / oneDays;
