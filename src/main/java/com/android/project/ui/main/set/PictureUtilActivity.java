@@ -184,6 +184,7 @@ public class PictureUtilActivity extends BaseActivity implements PictureSelectFr
         } else {
             Uri inputUri = FileUtil.getFileUri(this, FileUtil.getFile(selectOriginPath));
             switch (type) {
+                case TYEP_ORIGINIMG_CROPIMG11:
                 case TYEP_SELECTIMG_CROPIMG11:
                     CropImage.activity(inputUri)
                             .setAspectRatio(1, 1)
@@ -219,8 +220,8 @@ public class PictureUtilActivity extends BaseActivity implements PictureSelectFr
                 EventBus.getDefault().post(new EventCenter<>(1008));
             }else if (RightLogoUtil.isShowRLGPictureIcon(mTag)){
                 //照片
-                DBWMRLPictureUtil.savePicture(selectOriginPath);
-                RightLogoUtil.setRLGPicturePath(selectOriginPath);
+                DBWMRLPictureUtil.savePicture(outPutPath);
+                RightLogoUtil.setRLGPicturePath(outPutPath);
                 RightLogoUtil.setRLGTag("RLG_TagPicture");
                 EventBus.getDefault().post(new EventCenter<>(1009));
             }
