@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -45,9 +46,10 @@ public class OtherScreensTest {
 
     @Test
     public void recommendSavesTheSharePictureAndSharingNeedsWeChat() throws Exception {
-        host.open(RecommendActivity.class, new Intent(host.app, RecommendActivity.class));
+        RecommendActivity recommend = host.open(RecommendActivity.class, new Intent(host.app, RecommendActivity.class));
         File picture = new File(FileUtil.getSharePath(), "invitefrand8");
-        CloudAlbumTest.await(() -> picture.length() > 0);
+        CloudAlbumTest.await(() -> ReflectionHelpers.<Boolean>getField(recommend, "shareReady"));
+        assertTrue(picture.length() > 0);
         host.clickId(R.id.activity_recommend_shareBtn);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }

@@ -37,6 +37,8 @@ public class RecommendActivity extends BaseActivity {
 
     private String sharePath;
 
+    private volatile boolean shareReady;
+
     @BindView(R.id.activity_recommend_qrCodeImg)
     ImageView qrCodeImg;
 
@@ -70,8 +72,11 @@ public class RecommendActivity extends BaseActivity {
                     public void run() {
                         Bitmap filterBitmap = ConUtil.getFilterBitmap("share/share.png");
                         FileUtil.saveBitmap(filterBitmap, RecommendActivity.this.sharePath);
+                        shareReady = FileUtil.isFileExists(RecommendActivity.this.sharePath);
                     }
                 }).start();
+            } else {
+                shareReady = true;
             }
         } catch (Exception e) {
         }
@@ -101,7 +106,10 @@ public class RecommendActivity extends BaseActivity {
     public void onClick(View v){
         switch (v.getId()){
             case R.id.activity_recommend_shareBtn:
-                // Sends whatever file is at sharePath when the button is pressed.
+                // Sends the file at sharePath once it has been fully saved.
+                if (!shareReady) {
+                    break;
+                }
                 WeiXinUtil.getInstance().sendPicture(sharePath,false);
                 break;
         }

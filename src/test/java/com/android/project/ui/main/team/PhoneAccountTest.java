@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -179,7 +180,8 @@ public class PhoneAccountTest extends PhoneHost {
         RecommendActivity recommend = Robolectric.buildActivity(RecommendActivity.class,
                 new Intent(app, RecommendActivity.class)).setup().get();
         File share = new File(com.android.project.util.file.FileUtil.getSharePath(), "invitefrand8");
-        await(() -> share.length() > 0);
+        await(() -> ReflectionHelpers.<Boolean>getField(recommend, "shareReady"));
+        assertTrue(share.length() > 0);
         click(recommend, R.id.activity_recommend_shareBtn);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
