@@ -38,9 +38,11 @@ public class PictureSelectAdapter extends RecyclerView.Adapter {
      * do not affect the grid. A null argument just empties it.
      */
     public void setData(ArrayList<PictureBean> data) {
-        mData.clear();
-        if (data!=null) {
-            mData.addAll(data);
+        if (data != mData) {
+            mData.clear();
+            if (data!=null) {
+                mData.addAll(data);
+            }
         }
         notifyDataSetChanged();
     }
