@@ -45,6 +45,7 @@ public class PictureSelectFragment extends BaseFragment implements PictureSelect
     RelativeLayout progressRel;
     private List<FloderBean> mImageFloders;     //所有图片文件夹列表
     private ArrayList<PictureBean> mAllPictures;
+    private boolean fullScanDone;       // guarded by this; set once the full scan has a result
     private PictureSelectAdapter selectPictureAdapter;
     private PopWindowAlbum popWindowAlbumManager;
     private ClickListener clickListener;
@@ -99,12 +100,15 @@ public class PictureSelectFragment extends BaseFragment implements PictureSelect
                     return;
                 }
                 mImageFloders.addAll(floders);
-                if (currentFloder!=null) {
-                    currentFloder.count = pictures.size();
+                synchronized (PictureSelectFragment.this) {
+                    fullScanDone = true;
+                    if (currentFloder!=null) {
+                        currentFloder.count = pictures.size();
+                    }
+                    // Replaces the first-page list, so choosing the all-pictures entry later shows the
+                    // full scan.
+                    mAllPictures = pictures;
                 }
-                // Replaces the first-page list, so choosing the all-pictures entry later shows the
-                // full scan.
-                mAllPictures = pictures;
                 // Created only once, and only after a successful full scan.
                 if (popWindowAlbumManager ==null) {
                     popWindowAlbumManager = new PopWindowAlbum(getContext(),mImageFloders,0);
@@ -163,13 +167,19 @@ public class PictureSelectFragment extends BaseFragment implements PictureSelect
                     addShowPicteres(currentPhotosData, new File("/storage/emulated/0/Download"));
                     addShowPicteres(currentPhotosData, new File("/storage/emulated/0/Pictures/Browser"));
                     addShowPicteres(currentPhotosData, new File("/storage/emulated/0/Pictures/Screenshots"));
-                    allPictureBean.count = currentPhotosData.size();
-                    if (currentPhotosData.size() > 0) {
-                        // The cover is the newest picture of the first folder that has any.
-                        allPictureBean.firstImagePath = currentPhotosData.get(0).albumPath;
+                    synchronized (PictureSelectFragment.this) {
+                        // A finished full scan keeps its own list and count.
+                        if (fullScanDone) {
+                            return;
+                        }
+                        allPictureBean.count = currentPhotosData.size();
+                        if (currentPhotosData.size() > 0) {
+                            // The cover is the newest picture of the first folder that has any.
+                            allPictureBean.firstImagePath = currentPhotosData.get(0).albumPath;
+                        }
+                        mAllPictures = currentPhotosData;
+                        updateUI(currentPhotosData);
                     }
-                    mAllPictures = currentPhotosData;
-                    updateUI(currentPhotosData);
                 }
             }).start();
         } catch (Exception e) {
@@ -227,6 +237,7 @@ public class PictureSelectFragment extends BaseFragment implements PictureSelect
             public void run() {
                 File photosParent = new File(imageFloder.dir);
                 if (!photosParent.exists()){
+                    postFolderResult(imageFloder, new ArrayList<PictureBean>());
                     return;
                 }
                 ArrayList<PictureBean> pictureBeans = new ArrayList<>();
@@ -252,9 +263,22 @@ public class PictureSelectFragment extends BaseFragment implements PictureSelect
                 }
                 // An empty list is still posted, so the progress view is hidden and the title
                 // shows "(0)".
-                updateUI(pictureBeans);
+                postFolderResult(imageFloder, pictureBeans);
             }
         }).start();
+    }
+    private void postFolderResult(final FloderBean floder, final ArrayList<PictureBean> data) {
+        if (mHandler != null) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // Only the folder still selected is shown.
+                    if (currentFloder == floder) {
+                        show(data);
+                    }
+                }
+            });
+        }
     }
     /**
      * Results reach the views only through mHandler. If it is null, the result is dropped.
@@ -282,6 +306,7 @@ public class PictureSelectFragment extends BaseFragment implements PictureSelect
         }
         progressRel.setVisibility(View.GONE);
         if (currentPhotosData == null || currentPhotosData.size() == 0) {
+            selectPictureAdapter.setData(new ArrayList<PictureBean>());
             albumNameText.setText(albumName + "(0)");
             return;
         }
