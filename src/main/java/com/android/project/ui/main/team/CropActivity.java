@@ -253,6 +253,12 @@ public class CropActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                                mHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progressDismiss();
+                                    }
+                                });
                                 ToastUtils.showToast("照片上传失败，请重新上传");
                             }
                         });
