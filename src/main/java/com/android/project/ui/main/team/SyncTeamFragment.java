@@ -170,12 +170,14 @@ public class SyncTeamFragment extends BaseFragment {
         HttpClient.post(ApiUrls.SYNC_TEAM, params, BaseBean.class, new ResponseCallback() {
             @Override
             public void onSuccess(Object responseObj, int requestId, String originalRequestParams) {
+                if (progressRel != null) {
+                    progressRel.setVisibility(View.GONE);
+                }
                 if (responseObj != null) {
                     BaseBean data = (BaseBean) responseObj;
-                    // The spinner is hidden here and shown again by startSync for the reload. A
-                    // rejected request only toasts the server message.
+                    // The spinner is hidden above and shown again by startSync for the reload. A
+                    // rejected request also toasts the server message.
                     if (isRequestSuccess(data.success)) {
-                        progressRel.setVisibility(View.GONE);
                         startSync();
                     } else {
                         ToastUtils.showToast(data.message);
@@ -186,7 +188,9 @@ public class SyncTeamFragment extends BaseFragment {
             @Override
             public void onError(int requestId, String errMessage) {
                 ToastUtils.showToast(errMessage);
-                progressRel.setVisibility(View.GONE);
+                if (progressRel != null) {
+                    progressRel.setVisibility(View.GONE);
+                }
             }
         });
     }
