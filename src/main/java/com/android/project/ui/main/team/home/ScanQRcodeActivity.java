@@ -95,6 +95,8 @@ public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.Deleg
     @Override
     protected void onStop() {
         mZXingView.stopCamera();// 停止识别
+        flashOn = false;
+        touchImg.setImageResource(R.drawable.icon_flashlight_off);
         super.onStop();
     }
 
