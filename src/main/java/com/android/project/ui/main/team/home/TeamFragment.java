@@ -144,6 +144,9 @@ public class TeamFragment extends BaseFragment {
         HttpClient.get(ApiUrls.TEAM_LIST, null, TeamBean.class, new ResponseCallback() {
             @Override
             public void onSuccess(Object o, int requestId, String msg) {
+                if (title == null || recycle == null) {
+                    return;
+                }
                 title.setText("我的工程");
                 if (o != null) {
                     TeamBean response = (TeamBean) o;
@@ -231,6 +234,9 @@ public class TeamFragment extends BaseFragment {
                     if (isRequestSuccess(response.success)) {
                         // Zero hides the badge. Any other count is shown as its text, for example
                         // 3 shows "3".
+                        if (notifyRedText == null) {
+                            return;
+                        }
                         if (response.content == 0) {
                             notifyRedText.setVisibility(View.GONE);
                         } else {
