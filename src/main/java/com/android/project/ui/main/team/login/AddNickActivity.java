@@ -235,7 +235,7 @@ public class AddNickActivity extends BaseActivity {
     }
 
     /**
-     * Creates an album unless labelId is non-null; in that case it updates that album, sent as
+     * Creates an album unless labelId is non-empty; in that case it updates that album, sent as
      * albumId. Only the name is posted. Success posts event 2000 for a team folder (1004 for an
      * album) and closes the screen.
      */
@@ -246,7 +246,7 @@ public class AddNickActivity extends BaseActivity {
             map.put("teamId", infoBean.teamId);
         }
         String url = BaseAPI.albumCreate;
-        if (infoBean.labelId != null) {
+        if (!TextUtils.isEmpty(infoBean.labelId)) {
             url = BaseAPI.albumUpdate;
             map.put("albumId", infoBean.labelId);
         }
