@@ -70,6 +70,7 @@ public class CreateTeamActivity extends BaseActivity {
         mHeadView.setTitle("创建工程");
         teamNameText.setText("工程名称");
         teamNameEdit.setHint("输入企业/单位/工程名称");
+        teamNameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
         refreshLabels();
         teamNameEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -78,9 +79,9 @@ public class CreateTeamActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The 14-character LengthFilter is installed only when the text first reaches 14,
-                // capping input from then on. setFilters replaces any filters the field already
-                // had.
+                // The 14-character LengthFilter is installed up front, so typed or pasted text is
+                // capped, and again here when the text reaches 14. setFilters replaces any filters
+                // the field already had.
                 if (s.toString().length() == 14) {
                     hideKeyboard(teamNameEdit);
                     Toast.makeText(CreateTeamActivity.this, "输入字数不能超过14个字",
