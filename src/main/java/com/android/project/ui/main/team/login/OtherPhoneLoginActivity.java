@@ -201,10 +201,10 @@ public class OtherPhoneLoginActivity extends BaseActivity {
             @Override
             public void onSuccess(Object data, int resultCode, String errorMessage) {
                 progressDismiss();
-                countDownTimer.cancel();
                 if (data != null) {
                     BaseBean bean = (BaseBean) data;
                     if (isRequestSuccess(bean.success)) {
+                        countDownTimer.cancel();
                         LoginManager.getInstance().updateMobile(tel);
                         finishPage();
                     } else {
@@ -251,6 +251,7 @@ public class OtherPhoneLoginActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtils.showToast("" + errorMessage);
+                    progressDismiss();
                 }
             }
 
@@ -267,10 +268,10 @@ public class OtherPhoneLoginActivity extends BaseActivity {
             @Override
             public void onSuccess(Object data, int resultCode, String errorMessage) {
                 progressDismiss();
-                countDownTimer.cancel();
                 if (data != null) {
                     LogonBean bean = (LogonBean) data;
                     if (isRequestSuccess(bean.success)) {
+                        countDownTimer.cancel();
                         LoginManager.getInstance().saveUserInfo(bean.content);
                         if (bean.content.isNew && TextUtils.isEmpty(bean.content.nickname)) {
                             // 新用户且昵称为空时，跳转完善资料页面
