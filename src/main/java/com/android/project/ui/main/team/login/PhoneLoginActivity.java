@@ -203,7 +203,7 @@ public class PhoneLoginActivity extends BaseActivity {
 
     /**
      * The token is exchanged for login info, then user info is loaded. The progress dialog stays
-     * open until loadUserInfo or a failure dismisses it. A null response leaves it open.
+     * open until loadUserInfo or a failure dismisses it. A null response dismisses it too.
      */
     private void loginWithToken(String token) {
         HashMap<String, String> params = new HashMap<>();
@@ -222,6 +222,8 @@ public class PhoneLoginActivity extends BaseActivity {
                         ToastUtils.showToast(bean.message);
                         progressDismiss();
                     }
+                } else {
+                    progressDismiss();
                 }
             }
 
