@@ -123,6 +123,10 @@ public class MemberAdapter extends BaseRecyclerAdapter  {
             }
         }
 
+        if (mode != 2 && mode != 3) {
+            memberViewHolder.deleteImg.setVisibility(View.GONE);
+        }
+
         memberViewHolder.rootRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
