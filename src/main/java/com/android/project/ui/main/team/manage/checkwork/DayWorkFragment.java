@@ -109,6 +109,9 @@ public class DayWorkFragment extends BaseFragment {
      * @param date 日期：2020-03-17
      */
     public void loadDayData(final String date) {
+        if (TeamHolder.getInstance().currentTeam == null) {
+            return;
+        }
         // The spinner appears only for an empty list, so a reload of a filled list keeps the old
         // rows visible until the reply arrives.
         if (adapter.items.size() == 0) {
