@@ -46,6 +46,7 @@ public class MyWorkFragment extends BaseFragment implements WeekMonthView.DateCh
     TextView name;
     private String userId;
     private String nickName;
+    private int requestSerial;
 
     @Override
     public void handleMessage(Message message) {
@@ -115,7 +116,10 @@ public class MyWorkFragment extends BaseFragment implements WeekMonthView.DateCh
             if (!TextUtils.isEmpty(userId)) {
                 UserInfoActivity.start(getActivity(), userId, nickName);
             } else {
-                UserInfoActivity.start(getActivity(), LoginManager.getInstance().user.id, LoginManager.getInstance().user.nickname);
+                UserBean user = LoginManager.getInstance().user;
+                if (user != null) {
+                    UserInfoActivity.start(getActivity(), user.id, user.nickname);
+                }
             }
         }
     }
@@ -132,9 +136,14 @@ public class MyWorkFragment extends BaseFragment implements WeekMonthView.DateCh
         if (!TextUtils.isEmpty(userId)) {
             params.put("userId", userId);
         }
+        final int serial = ++requestSerial;
         HttpClient.get(ApiUrls.MY_WORK_STATISTIC, params, MyStatisticBean.class, new ResponseCallback() {
             @Override
             public void onSuccess(Object o, int code, String message) {
+                // Replies to requests superseded by a later date change are dropped.
+                if (serial != requestSerial) {
+                    return;
+                }
                 // A null reply object is dropped without any message.
                 if (o != null) {
                     MyStatisticBean bean = (MyStatisticBean) o;
