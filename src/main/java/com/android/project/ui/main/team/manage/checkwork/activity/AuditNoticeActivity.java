@@ -147,6 +147,7 @@ public class AuditNoticeActivity extends BaseActivity {
                     // Reset to 1 so the reload replaces the list through setItems rather than
                     // appending to it.
                     pageNum = 1;
+                    smartRefreshLayout.setEnableLoadMore(true);
                     loadApplications();
                 } else {
                     ToastUtils.showToast(bean.message);
