@@ -16,6 +16,11 @@ public class FragmentManager {
         return new FragmentTransaction(platform.beginTransaction());
     }
 
+    public Fragment findFragmentById(int id) {
+        android.app.Fragment host = platform.findFragmentById(id);
+        return host == null ? null : Fragment.of(host);
+    }
+
     /** The added fragments, in the order they were added. */
     public List<Fragment> getFragments() {
         List<Fragment> fragments = new ArrayList<>();

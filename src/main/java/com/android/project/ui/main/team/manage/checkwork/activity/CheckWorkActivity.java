@@ -75,12 +75,15 @@ public class CheckWorkActivity extends BaseActivity implements CalendarView.OnCa
         mHeadView.setTitle("考勤数据");
         mHeadView.setLeftButton(R.drawable.icon_return);
 
-        // A new fragment is created on every call. refreshCurrentPage is posted 50 ms later on
+        // A restored fragment is reused; otherwise a new one is created. refreshCurrentPage is posted 50 ms later on
         // mHandler instead of being called here, so it never runs in the same step that adds the
         // fragment.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        checkWorkFragment = new CheckWorkFragment();
-        transaction.add(R.id.activity_checkwork_frame, checkWorkFragment).commit();
+        checkWorkFragment = (CheckWorkFragment) getSupportFragmentManager().findFragmentById(R.id.activity_checkwork_frame);
+        if (checkWorkFragment == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            checkWorkFragment = new CheckWorkFragment();
+            transaction.add(R.id.activity_checkwork_frame, checkWorkFragment).commit();
+        }
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
