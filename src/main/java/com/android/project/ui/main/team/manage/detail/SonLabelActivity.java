@@ -55,7 +55,7 @@ public class SonLabelActivity extends BaseActivity {
     private LabelImageAdapter adapter;
     /**
      * Next page to request. It starts at 1 and only moves forward after a non-empty page. Refresh
-     * is disabled, so nothing resets it to 1.
+     * is disabled; only a successful request 9000 result resets it to 1.
      */
     private int pageNum = 1;
     private String labelId;
@@ -312,8 +312,9 @@ public class SonLabelActivity extends BaseActivity {
             }else if(requestCode == 101){
                 finish();
             }else if(requestCode == 9000){
-                // This reuses the current pageNum, so it fetches the next page instead of
-                // reloading page 1.
+                // This reloads from page 1 so newly added images appear in the list.
+                pageNum = 1;
+                swipeRefresh.setEnableLoadMore(true);
                 loadPage();
             }
         }
