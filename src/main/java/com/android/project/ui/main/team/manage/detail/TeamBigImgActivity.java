@@ -156,6 +156,15 @@ public class TeamBigImgActivity extends BaseActivity {
             public void run() {
                 CameraTeamImage image = adapter.items.get(currentPosition);
                 String downloadFile = downloadToLocal(image.url);
+                if(downloadFile.isEmpty()){
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressRel.setVisibility(View.GONE);
+                        }
+                    });
+                    return;
+                }
                 // Each copy gets a file name based on the current milliseconds, which keeps
                 // repeated shares from overwriting one another.
                 final String sharePath = FileUtil.getTempPath() + "/" + System.currentTimeMillis() + ".png";
