@@ -259,8 +259,10 @@ public class UserInfoActivity extends BaseActivity {
                     updateImageInfo(dataPosition,(ArrayList<CameraTeamImage>)data.getSerializableExtra("data"));
                     break;
                 case 9000:
-                    // Reloads with the current pageNum, not page 1, so the reply is appended
-                    // unless pageNum is still 1.
+                    // Reloads from page 1, so the reply replaces the list and load-more is
+                    // switched back on.
+                    pageNum=1;
+                    swipeRefresh.setEnableLoadMore(true);
                     loadUsers();
                     break;
             }
