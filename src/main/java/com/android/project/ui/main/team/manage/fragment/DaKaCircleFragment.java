@@ -102,8 +102,8 @@ public class DaKaCircleFragment extends BaseFragment {
             }
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum advances before the request and is not reset on failure, so the next
-                // load-more asks for the page after it.
+                // pageNum advances before the request and steps back on failure, so the next
+                // load-more asks for the failed page again.
                 pageNum++;
                 // selectedDate is set inside loadRecords, so load-more continues with the date
                 // last loaded.
@@ -229,7 +229,9 @@ public class DaKaCircleFragment extends BaseFragment {
                     networkError.setVisibility(View.VISIBLE);
                 }
                 if (progressRel!=null)
-                    progressRel.setVisibility(View.VISIBLE);
+                    progressRel.setVisibility(View.GONE);
+                if (pageNum>1)
+                    pageNum--;
                 adapter.refresh();
                 ToastUtils.showToast(errorMessage);
             }
