@@ -47,7 +47,7 @@ public class TeamPictureFragment extends BaseFragment {
 
     private ImageView[] tabIcons;
     private TextView[] tabTexts;
-    private int[] tabColors;
+    private int[] tabColors = {0xFF0D9CEE, 0xFF000000};
 
     private int currentPage;
 
