@@ -86,6 +86,9 @@ public class InvitationActivity extends BaseActivity {
                         ToastUtils.showToast(bean.message);
                         closeWithAnimation();
                     }
+                } else {
+                    ToastUtils.showToast(msg);
+                    closeWithAnimation();
                 }
             }
 
