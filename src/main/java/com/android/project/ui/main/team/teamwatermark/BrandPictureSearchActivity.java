@@ -216,6 +216,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
                     // Load-more is turned back on for each search, since an earlier empty page may
                     // have switched it off.
                     smartRefreshLayout.setEnableLoadMore(true);
+                    pageNum = 1;
                     searchBrandPictures(content);
                 } else {
                     ToastUtils.showToast("请输入内容！");
