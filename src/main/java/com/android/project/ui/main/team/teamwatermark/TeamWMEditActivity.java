@@ -401,6 +401,7 @@ public class TeamWMEditActivity extends BaseActivity {
 			    	finishWithMessage("工程水印创建成功");
 				}else{
 					ToastUtils.showToast(newCreateTeam.message);
+					progressRel.setVisibility(View.GONE);
 				}
 			}
 			
@@ -427,6 +428,7 @@ public class TeamWMEditActivity extends BaseActivity {
 					finishWithMessage("工程水印修改成功");
 				}else{
 					ToastUtils.showToast(newCreateTeam.message);
+					progressRel.setVisibility(View.GONE);
 				}
 			}
 
@@ -446,7 +448,13 @@ public class TeamWMEditActivity extends BaseActivity {
 		HttpClient.post(ApiUrls.DELETE_WATERMARK_URL, params, BaseBean.class, new ResponseCallback() {
 			@Override
 			public void onSuccess(Object data, int statusCode, String description) {
-				finishWithMessage("工程水印删除成功");
+				BaseBean baseBean = (BaseBean) data;
+				if (isRequestSuccess(baseBean.success)){
+					finishWithMessage("工程水印删除成功");
+				}else{
+					ToastUtils.showToast(baseBean.message);
+					progressRel.setVisibility(View.GONE);
+				}
 			}
 
 			@Override
@@ -605,7 +613,8 @@ public class TeamWMEditActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        GaoDeLocation.getInstance().setLocationRefrushListener(null);
+        LocationUtil.getInstance().setLocationRefrushListener(null);
     }
 
 	@Override
