@@ -308,6 +308,7 @@ public class CameraViewUtil extends CameraListener implements FrameProcessor {
         // names are on, the album entry is left to setCustomFileName.
         if (bottomBitmap==null&&!CameraSetUtil.isShowWaterMark()){
             savedPath = saveCamerOriginPath(originBitmap);
+            originPath = savedPath;
             if (!CameraSetUtil.isCustomFileName()) {
                 DBALbumUtil.savePicture(savedPath,-1);//保存到本地相册
                 CameraFileUtil.notifyAlbum(BaseApplication.getContext(), 0, originBitmap.getWidth(), originBitmap.getHeight(), savedPath);
@@ -318,6 +319,7 @@ public class CameraViewUtil extends CameraListener implements FrameProcessor {
             // createWorks to use, but it is not registered in the album.
             savedPath = CameraSetUtil.isSaveOriginpicture()?saveCamerOriginPath(originBitmap): FileUtil.savePictureBitmap(originBitmap,CameraFileUtil.getRandomOriginPngName(null));
             if (CameraSetUtil.isSaveOriginpicture()) {
+                originPath = savedPath;
                 if (!CameraSetUtil.isCustomFileName()) {
                     DBALbumUtil.savePicture(savedPath,-1);//保存到本地相册
                     CameraFileUtil.notifyAlbum(BaseApplication.getContext(), 0, originBitmap.getWidth(), originBitmap.getHeight(), savedPath);
@@ -353,13 +355,15 @@ public class CameraViewUtil extends CameraListener implements FrameProcessor {
     }
 
     /**
-     * Renames only when originals are kept and originPath is non-empty. The file name is always
+     * Renames only when originals are kept and originPath is non-empty; the original gets the name
+     * plus "_origin", so it cannot take the watermarked photo's name. The file name is always
      * recorded under the current albumkId.
      */
     public void setCustomFileName(String filename){
         if (CameraSetUtil.isSaveOriginpicture()&&!TextUtils.isEmpty(originPath)) {
-            String newPath = FileUtil.renameFileName(originPath, filename);
+            String newPath = FileUtil.renameFileName(originPath, filename + "_origin");
             FileUtil.updateMediaStore(originPath);
+            originPath = null;
 
             DBALbumUtil.savePicture(newPath,-1);
             CameraFileUtil.notifyAlbum(BaseApplication.getContext(), 0, 0, 0, newPath);
