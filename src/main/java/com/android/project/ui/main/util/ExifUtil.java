@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Writes location, time, weather and watermark tag into the EXIF of an existing JPEG. Returns
@@ -79,7 +80,9 @@ public class ExifUtil {
             LocalWeatherLive currentWeatherBean = GaoDeLocation.getInstance().gaoDeBean.weatherlive;
             String temperature = currentWeatherBean.getTemperature()+"°";
             String weatherDesc = currentWeatherBean.getWeather();
-            comment.append(",");
+            if (!TextUtils.isEmpty(mWaterMarkTag)) {
+                comment.append(",");
+            }
             String weather="weather";
             comment.append("\""+weather+"\"").append(":").append("{");
             comment.append("\""+"type"+"\"").append(":").append("\""+weatherDesc+"\"").append(",");
@@ -89,11 +92,11 @@ public class ExifUtil {
         comment.append("}");
 
         // Uses the EXIF date layout in the device's default time zone.
-        final String dateTime = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss").format(new Date());
+        final String dateTime = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(new Date());
         bean.setDateTimeOriginal(dateTime);
         bean.setDateTimeDigitized(dateTime);
         // Example: altitude 12.5 becomes "12.5/1".
-        bean.setGpsAltitude(altitude_d+"/1");
+        bean.setGpsAltitude(Math.abs(altitude_d)+"/1");
         // An altitude of exactly 0 gets "1". Likewise a longitude of 0 gets "W" and a latitude of
         // 0 gets "S".
         bean.setGpsAltitudeRef(altitude_d>0?"0":"1");//0 正数  1 负数
@@ -106,11 +109,12 @@ public class ExifUtil {
         return bean;
     }
     /**
-     * Truncates minutes and seconds, and only degrees keep the sign. Example: 30.5 gives
-     * "30/1,30/1,0/1", and -122.25 gives "-122/1,15/1,0/1".
+     * Truncates minutes and seconds and drops the sign, which the reference carries. Example: 30.5
+     * gives "30/1,30/1,0/1", and -122.25 gives "122/1,15/1,0/1".
      */
     private static String getDecimalToDMS(double coord) {
         String output, degrees, minutes, seconds;
+        coord = Math.abs(coord);
         double mod = coord % 1;
         int intPart = (int) coord;
         degrees = String.valueOf(intPart);
