@@ -49,6 +49,7 @@ public class BrandHeadView extends BaseDialogView {
         super(context, attrs);
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.BrandHeadView);
         style = arr.getInt(0, style);
+        arr.recycle();
         if (style == 0) {
             title.setText("品牌图片");
             decText.setText("免费定制企业品牌水印");
