@@ -2,5 +2,5 @@
 package com.scwang.smartrefresh.layout.constant;
 
 public enum RefreshState {
-    None, ReleaseToRefresh, Refreshing, PullUpToLoad, LoadReleased, Loading
+    None, PullDownToRefresh, ReleaseToRefresh, Refreshing, PullUpToLoad, LoadReleased, Loading
 }

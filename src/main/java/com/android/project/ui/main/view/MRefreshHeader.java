@@ -42,13 +42,18 @@ public class MRefreshHeader extends LinearLayout implements RefreshHeader {
 
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
-        // Only these two states switch to the progress bar. The switch back to the text happens in
-        // onFinish, so other states leave the visibility unchanged.
+        // Only these two states switch to the progress bar. The text comes back in onFinish, or when
+        // the pull falls back below the threshold or the header returns to idle.
         switch (newState) {
             case ReleaseToRefresh:
             case Refreshing:
                 textView.setVisibility(GONE);
                 progressBar.setVisibility(VISIBLE);
+                break;
+            case PullDownToRefresh:
+            case None:
+                textView.setVisibility(VISIBLE);
+                progressBar.setVisibility(GONE);
                 break;
         }
     }
