@@ -63,8 +63,8 @@ public class MyTextView extends RelativeLayout {
                 }
                 // A press of 150 ms or longer stores translationX and translationY as the origin
                 // that later taps return to.
-                originTranslationX = translationX;
-                originTranslationY = translationY;
+                originTranslationX = getTranslationX();
+                originTranslationY = getTranslationY();
                 break;
 
         }
