@@ -1,6 +1,7 @@
 package com.android.project.ui.main.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Outline;
 import android.util.AttributeSet;
 import android.view.View;
@@ -37,8 +38,11 @@ public class RoundTextView extends androidx.appcompat.widget.AppCompatTextView {
     private void init(AttributeSet attrs) {
         // attrs is null when called from setRoundSize, so a size set in code is not replaced by
         // the XML value; index 0 falls back to the current size, in pixels.
-        if (attrs != null)
-            mRoundSize = getContext().obtainStyledAttributes(attrs, R.styleable.RoundLayour).getDimension(0, mRoundSize);
+        if (attrs != null) {
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RoundLayour);
+            mRoundSize = a.getDimension(0, mRoundSize);
+            a.recycle();
+        }
         setOutlineProvider(new RoundViewOutlineProvider(mRoundSize));
         setClipToOutline(true);
     }
