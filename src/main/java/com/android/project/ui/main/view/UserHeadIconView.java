@@ -54,6 +54,7 @@ public class UserHeadIconView extends BaseDialogView {
         // constructor calls in this class still sees type 0. The one-argument constructor always
         // keeps 0.
         type = typedArray.getInt(0, type);
+        typedArray.recycle();
     }
 
     @Override
