@@ -111,10 +111,12 @@ public class ZoomText extends TextView {
                 } else if (moveType == 2) {
                     //得到两点变化后的缩放比率
                     scale = scale * getSpacing(event) / spacing;
+                    spacing = getSpacing(event);
                     setScaleX(scale);
                     setScaleY(scale);
                     //旋转
                     rotation = rotation + getDegree(event) - degree;
+                    degree = getDegree(event);
                     // A single wrap step keeps rotation within -360..360 when each event changes
                     // it only a little.
                     if (this.rotation > 360) {
@@ -135,6 +137,8 @@ public class ZoomText extends TextView {
                 // A release under 150 ms counts as a tap. Any movement made during it is undone
                 // and the listener fires.
                 if (System.currentTimeMillis() - time < 150) {
+                    translationX = originTranslationX;
+                    translationY = originTranslationY;
                     setTranslationX(originTranslationX);
                     setTranslationY(originTranslationY);
                     if (clickListener != null) {
