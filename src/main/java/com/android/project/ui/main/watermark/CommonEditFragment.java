@@ -250,11 +250,13 @@ public class CommonEditFragment extends BaseFragment {
                 setData();
                 break;
             // saveData runs first so the theme page is closed and the listener is told before
-            // sharing. This case casts straight to MainActivity, while the rlg and time cases also
-            // accept LocalEditActivity.
+            // sharing. Only a MainActivity host shares; the rlg and time cases also accept
+            // LocalEditActivity.
             case R.id.fragment_commonedit_share:
                 saveData();
-                ((MainActivity) getActivity()).shareWaterMark();
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).shareWaterMark();
+                }
                 break;
             case R.id.fragment_commonedit_remarkSelectImg:
                 // With remark off and no stored text, a tap opens the editor instead of toggling.
