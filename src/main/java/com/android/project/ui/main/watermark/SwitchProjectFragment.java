@@ -325,6 +325,16 @@ public class SwitchProjectFragment extends BaseFragment {
                         // The reload drops the deleted row, recomputes delete visibility and
                         // reclamps the selection if it now lies past the end.
                         deleteItem(position);
+                        if (position < selectPosition) {
+                            selectPosition--;
+                            if ("Custom".equals(mWaterMarkTag)) {
+                                SharedPreferencesUtil.getInstance().setLongValue("key_build_custom_select", selectPosition);
+                            } else if ("Engineering".equals(mWaterMarkTag)) {
+                                SharedPreferencesUtil.getInstance().setLongValue("KEY_BUILDPROJECT_SELECT", selectPosition);
+                            } else if ("Coordinates".equals(mWaterMarkTag)) {
+                                SharedPreferencesUtil.getInstance().setLongValue("key_buildyuandao_select", selectPosition);
+                            }
+                        }
                         SwitchProjectFragment.this.setData(mWaterMarkTag);
                         break;
                     default:
