@@ -106,9 +106,9 @@ public class WMTeamFragment extends BaseFragment implements WatermarkAdapter.Wat
                 }
 
                 public int compareByTime(TeamWatermarkBean t1, TeamWatermarkBean t2) {
-                    // A later date sorts first. With t1 at 100 and t2 at 200 the result is 100, so
+                    // A later date sorts first. With t1 at 100 and t2 at 200 the result is positive, so
                     // t1 goes after t2.
-                    return (int) (t2.date - t1.date);
+                    return Long.compare(t2.date, t1.date);
                 }
             });
             teamAdapter.setData(tempWMS);
