@@ -52,7 +52,10 @@ public class TeamTilteAdapter extends BaseRecyclerAdapter {
                 bean.name = contents.get(i).name;
                 titles.add(bean);
             }
+        } else {
+            this.contents = new ArrayList<>();
         }
+        if (selectedIndex >= titles.size()) selectedIndex = 0;
         notifyDataSetChanged();
     }
 
