@@ -81,6 +81,8 @@ public class WMCustomItemAdapter extends RecyclerView.Adapter {
             myViewHolder.name.setText(data.title);
         } else if (TextUtils.isEmpty(data.title) && !TextUtils.isEmpty(data.content)) {
             myViewHolder.name.setText(data.content);
+        } else {
+            myViewHolder.name.setText("");
         }
         // Base size is 14.5 dp times scale. For example, scale 1.2 gives 17.4 dp.
         setWMTextSize(myViewHolder.name, 14.5f, mScale);
@@ -93,6 +95,8 @@ public class WMCustomItemAdapter extends RecyclerView.Adapter {
         }
         if ("JinRiPunch".equals(data.waterMarkTag)) {
             myViewHolder.name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        } else {
+            myViewHolder.name.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         // Width cap in dp is mMaxSize × mWidthScale × mScale. The defaults give 260 × 1.0 × 1.0 =
         // 260 dp, and widthScale 0.5 with scale 1.2 gives 156 dp.
