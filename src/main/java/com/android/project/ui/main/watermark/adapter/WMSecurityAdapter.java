@@ -50,6 +50,7 @@ public class WMSecurityAdapter extends RecyclerView.Adapter {
         this.securityScale = securityScale;
         int space = 0;
         if (TextUtils.isEmpty(security)) {
+            security = "";
             space = lenght;
         } else {
             space = lenght - security.length();
