@@ -81,6 +81,8 @@ public class LatLngView extends BaseDialogView implements View.OnClickListener {
             // The stored pair decides which option is ticked: null or empty means system location,
             // otherwise custom.
             initTimeView(CONSTANT.latitude, CONSTANT.longitude);
+        } else {
+            showLatLngFormatRel.setVisibility(View.GONE);
         }
     }
 
