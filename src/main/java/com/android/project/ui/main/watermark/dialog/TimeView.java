@@ -114,11 +114,11 @@ public class TimeView extends BaseDialogView implements View.OnClickListener {
     }
 
     /**
-     * Years run from 2013 for ten entries. dateSelect uses year - 2013 as the wheel index, so this
-     * start and that offset must change together.
+     * Years run from 2013 for at least ten entries and through the current year. dateSelect uses
+     * year - 2013 as the wheel index, so this start and that offset must change together.
      */
     public void initContent() {
-        yearContent = new String[10];
+        yearContent = new String[Math.max(10, Calendar.getInstance().get(Calendar.YEAR) - 2013 + 1)];
         for (int i = 0; i < yearContent.length; i++) {
             yearContent[i] = String.valueOf(i + 2013);
         }
