@@ -63,9 +63,9 @@ public class RLGTagPictureView extends BaseRLGView {
         float alphaMark = RightLogoThemeUtil.getAlphaMark("RLG_TagPicture");
         float alphaSecurity = RightLogoThemeUtil.getAlphaSecurity("RLG_TagPicture");
         rootView.setAlpha(alphaAll);
-        // Each child alpha is its own factor times the overall one, e.g. 0.5 × 0.8 = 0.4.
-        image.setAlpha(alphaMark * alphaAll);
-        securityText.setAlpha(alphaSecurity * alphaAll);
+        // Each child alpha is its own factor; the overall one applies through rootView, e.g. 0.5 × 0.8 = 0.4.
+        image.setAlpha(alphaMark);
+        securityText.setAlpha(alphaSecurity);
 
         //位置参数（边距）
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) rootView.getLayoutParams();
