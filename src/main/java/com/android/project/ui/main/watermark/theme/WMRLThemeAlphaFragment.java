@@ -84,6 +84,7 @@ public class WMRLThemeAlphaFragment extends BaseFragment {
 
         // 总
         allSeekBar.setMax(maxValue);
+        allSeekBar.setOnSeekBarChangeListener(null);
         allSeekBar.setProgress(getProgressValue(0));
         allSeekBar.setOnSeekBarChangeListener(new MySeekBarChangeListener(0));
 
@@ -96,6 +97,7 @@ public class WMRLThemeAlphaFragment extends BaseFragment {
             markSeekBarLinear.setVisibility(View.VISIBLE);
 
             markSeekBar.setMax(maxValue);
+            markSeekBar.setOnSeekBarChangeListener(null);
             markSeekBar.setProgress(getProgressValue(1));
             markSeekBar.setOnSeekBarChangeListener(new MySeekBarChangeListener(1));
         }
@@ -110,6 +112,7 @@ public class WMRLThemeAlphaFragment extends BaseFragment {
             securitySeekBar.setMax(maxValue);
 
             securitySeekBar.setMax(maxValue);
+            securitySeekBar.setOnSeekBarChangeListener(null);
             securitySeekBar.setProgress(getProgressValue(2));
             securitySeekBar.setOnSeekBarChangeListener(new MySeekBarChangeListener(2));
         }
