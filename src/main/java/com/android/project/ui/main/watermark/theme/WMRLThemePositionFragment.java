@@ -290,11 +290,12 @@ public class WMRLThemePositionFragment extends BaseFragment {
     }
 
     /**
-     * This fragment must be hosted as a child of RightLogoThemeFragment. A missing parent throws
-     * NullPointerException, and any other parent type throws ClassCastException.
+     * This fragment must be hosted as a child of RightLogoThemeFragment. A missing parent is
+     * skipped, and any other parent type throws ClassCastException.
      */
     private void notifyRightLogo() {
         RightLogoThemeFragment fragment = (RightLogoThemeFragment)getParentFragment();
+        if(fragment == null)return;
         fragment.setRLGData();
     }
 
@@ -304,6 +305,7 @@ public class WMRLThemePositionFragment extends BaseFragment {
      */
     private void notifyRightLogoSetData() {
         RightLogoThemeFragment fragment = (RightLogoThemeFragment)getParentFragment();
+        if(fragment == null)return;
         fragment.setRLGData();
     }
 }
