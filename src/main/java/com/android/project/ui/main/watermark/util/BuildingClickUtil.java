@@ -154,7 +154,9 @@ public class BuildingClickUtil {
                 break;
             case 8: //R.string.altitude
                 BaiDuLBSBean baiDuLBSBean = LocationUtil.getInstance().baiDuLBSBean;
-                buildEditBean.content = baiDuLBSBean.altitude;
+                if (baiDuLBSBean != null) {
+                    buildEditBean.content = baiDuLBSBean.altitude;
+                }
                 break;
             case 9: //R.string.project_latlng
                 buildEditBean.isClick = true;
