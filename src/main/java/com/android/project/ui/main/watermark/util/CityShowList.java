@@ -37,7 +37,7 @@ public class CityShowList {
 
     private static void addCityList(List<String> list, String province, String city, String district, String street) {
 
-        String shiTemp = null;
+        String shiTemp = city;
         if (!TextUtils.isEmpty(city)) {
             if (city.contains("市")) {
                 shiTemp = city.substring(0, city.indexOf("市"));
