@@ -11,6 +11,8 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.security.MessageDigest;
+
 /**
  * Rounds the chosen corners of a loaded picture by a radius in pixels; the others stay square.
  */
@@ -45,5 +47,10 @@ public class CornerTransform extends BitmapTransformation {
         if (!leftBottom) canvas.drawRect(0, height - radius, radius, height, paint);
         if (!rightBottom) canvas.drawRect(width - radius, height - radius, width, height, paint);
         return result;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius + leftTop + rightTop + leftBottom + rightBottom).getBytes(CHARSET));
     }
 }
