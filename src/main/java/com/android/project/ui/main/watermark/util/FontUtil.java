@@ -58,7 +58,7 @@ public class FontUtil {
             } else if (ItalicFileName.equals(type)) {
                 typeface = Typeface.defaultFromStyle(Typeface.ITALIC);
             }
-        } else {
+        } else if (isFontExists(type)) {
             // Typeface.createFromFile throws if the file cannot be loaded, so check isFontExists
             // for downloaded fonts first.
             typeface = Typeface.createFromFile(FontUtil.getFontPath(type));
