@@ -244,13 +244,13 @@ public class LatLngUtil {
         String[] result = new String[2];
 
         try {
-            double latitude = Double.parseDouble(latlng[0]);
-            double longitude = Double.parseDouble(latlng[1]);
+            double latitude = Double.parseDouble(latlng[1]);
+            double longitude = Double.parseDouble(latlng[0]);
 
-            double[] det =  gcj02_To_Gps84(Double.parseDouble(latlng[0]),Double.parseDouble(latlng[1]));
+            double[] det =  gcj02_To_Gps84(latitude,longitude);
             // Writes the converted values back into the caller's array.
-            latlng[0] = String.valueOf(det[0]);
-            latlng[1] = String.valueOf(det[1]);
+            latlng[0] = String.valueOf(det[1]);
+            latlng[1] = String.valueOf(det[0]);
 
             double xBZ = Double.parseDouble(latlng[0]);
             double yBZ = Double.parseDouble(latlng[1]);
