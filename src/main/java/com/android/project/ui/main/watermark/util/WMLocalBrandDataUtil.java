@@ -105,9 +105,11 @@ public class WMLocalBrandDataUtil {
         if (bean != null) {
             if (TextUtils.isEmpty(bean.titleContent)) {
                 bean.titleContent = "工作记录";
-            } else if (TextUtils.isEmpty(bean.customContent)) {
+            }
+            if (TextUtils.isEmpty(bean.customContent)) {
                 bean.customContent = "";
-            } else if (TextUtils.isEmpty(bean.remarkContent)) {
+            }
+            if (TextUtils.isEmpty(bean.remarkContent)) {
                 bean.remarkContent = "";
             }
         }
