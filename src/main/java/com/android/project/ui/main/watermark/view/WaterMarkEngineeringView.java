@@ -365,7 +365,7 @@ public class WaterMarkEngineeringView extends BaseWaterMarkView {
             // enabled and brand content exists. Otherwise the theme palette colour is used.
             if (isBrandLogo && isThemeColor && !TextUtils.isEmpty(brandLogoContent)) {
                 BrandPreviewItemBean previewItemBean = BrandLogoHelper.getPreviewItem(brandLogoContent);
-                BrandBean brandBean = BrandLogoHelper.getBrandBean(previewItemBean.content);
+                BrandBean brandBean = previewItemBean == null ? null : BrandLogoHelper.getBrandBean(previewItemBean.content);
                 // If the colour string fails to parse, the error is dropped and the title keeps
                 // its previous background.
                 try {
