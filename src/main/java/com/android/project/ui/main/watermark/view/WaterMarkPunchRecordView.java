@@ -255,6 +255,7 @@ public class WaterMarkPunchRecordView extends BaseWaterMarkView {
             } else {
                 innerringImg.setVisibility(VISIBLE);
                 innerringText.setVisibility(GONE);
+                innerringImg.setImageResource(innerringDrableId);
 
             }
 
