@@ -240,8 +240,6 @@ public class WaterMarkTXEnineView extends BaseWaterMarkView {
         linearLayouts = new View[]{
                 //标题水印
                 titleTitle,
-                //拍摄时间水印
-                ShotTimeText,
                 //区域水印
                 AreaLinear,
                 //内容水印
@@ -250,6 +248,8 @@ public class WaterMarkTXEnineView extends BaseWaterMarkView {
                 InChargeLinear,
                 //监理水印
                 MonitorLinearLinear,
+                //拍摄时间水印
+                ShotTimeText,
                 //天气
                 WeatherLinear,
                 //地址
@@ -282,6 +282,8 @@ public class WaterMarkTXEnineView extends BaseWaterMarkView {
                 ContentTitle,
                 InChargeTitle,
                 MonitorTitle,
+                //拍摄时间水印 has no title view; titleTitle only holds its place
+                titleTitle,
                 WeatherTitle,
                 LocationTitle,
                 AltitudeTitle,
@@ -473,7 +475,7 @@ public class WaterMarkTXEnineView extends BaseWaterMarkView {
                     // first label, since LngTitle carries its own label.
                     if (bean.title.equals("经纬度")) {
                         titles[i].setText("经度");
-                    } else {
+                    } else if (texts[i] != ShotTimeText) {
                         titles[i].setText(bean.title);
                     }
                     texts[i].setText(bean.content);
