@@ -242,7 +242,7 @@ public class PersonalSetActivity extends BaseActivity {
                 break;
             case R.id.activity_personal_set_userAgreementRel:
                 WebViewActivity.jump(this, BaseAPI.getUserAgreementUrl(),"用户协议");
-                MobclickAgent.onEvent(this,"setView_click","set_privacy");
+                MobclickAgent.onEvent(this,"setView_click","set_userAgreement");
                 break;
             case R.id.activity_personal_set_cancelUserRel:
                 LogOffActivity.jump(this,0);
