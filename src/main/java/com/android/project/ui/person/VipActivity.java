@@ -98,7 +98,7 @@ public class VipActivity extends BaseActivity {
 
         UserBean userBean = UserInfo.getInstance().userBean;
 
-        if (!TextUtils.isEmpty(userBean.portrait)) {
+        if (userBean != null && !TextUtils.isEmpty(userBean.portrait)) {
             GlidUtil.showZhiJiaoIcon(userBean.portrait, invitationImg);
         }
 
@@ -200,9 +200,9 @@ public class VipActivity extends BaseActivity {
 
 
     private void requestAdvertReward() {
-        progressDialogShow();
         if (ConUtil.isUseOkhttp()) {
             if (UserInfo.getInstance().isLogin()) {
+                progressDialogShow();
                 NetRequest.postFormRequest(BaseAPI.reward, null, BaseBean.class, new OnResponseListener() {
                     @Override
                     public void onComplete(Object result, int type, String oldResult) {
@@ -215,6 +215,8 @@ public class VipActivity extends BaseActivity {
                                 progressDismiss();
                                 ToastUtils.showToast(baseBean.message);
                             }
+                        } else {
+                            progressDismiss();
                         }
                     }
 
