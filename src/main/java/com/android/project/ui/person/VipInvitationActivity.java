@@ -97,6 +97,7 @@ public class VipInvitationActivity extends BaseActivity {
 
             @Override
             public void onComplete(Object object, int tag, String api) {
+                swipeRefresh.finishLoadMore();
                 // A null response object is ignored and nothing is shown.
                 if (object != null) {
                     DKWInviteOneListBean dkwInviteOneResultBean = (DKWInviteOneListBean) object;
@@ -118,6 +119,10 @@ public class VipInvitationActivity extends BaseActivity {
 
             @Override
             public void onInternError(int errorNo, String strMsg) {
+                swipeRefresh.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showToast(strMsg);
             }
         });
