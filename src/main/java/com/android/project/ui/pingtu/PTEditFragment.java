@@ -266,7 +266,7 @@ public class PTEditFragment extends BaseFragment {
                 setData();
                 break;
             case R.id.fragment_pingtu_edit_reporterContentRel:
-                setContent(position_reporter, "副标题", ptModelBean.reporter);
+                setContent(position_reporter, "汇报人", ptModelBean.reporter);
                 break;
             case R.id.fragment_pingtu_edit_timeSwitchImg:
                 if (!isTimeEnableClick()) {
