@@ -55,6 +55,7 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
     private PopWindowAlbum popWindowAlbum;
     private List<FloderBean> mImageFloders;
     private ArrayList<PictureBean> currentPhotosData;
+    private boolean fullScanDone;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -125,6 +126,9 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
+        synchronized (this) {
+            fullScanDone = false;
+        }
         mImageFloders = new ArrayList<>();
         // "ALL_PICTURES" is a sentinel dir, not a path. onAlbumClick checks for it to show
         // mAllPictures instead of listing a folder. It is always the first entry in mImageFloders.
@@ -144,14 +148,17 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
                 if (floder_folder != null && !floder_folder.isEmpty() && floder_folder.size() != 0 && photos != null
                         && photos.size() != 0) {
                     mImageFloders.addAll(floder_folder);
-                    if (currentFloder != null) {
-                        currentFloder.count = photos.size();
+                    synchronized (PTPictureFragment.this) {
+                        fullScanDone = true;
+                        if (currentFloder != null) {
+                            currentFloder.count = photos.size();
+                        }
+                        mAllPictures = photos;
+                        // The popup exists only after a non-empty full scan. Until then, tapping the
+                        // album name does nothing.
+                        initPopWindowAlbum();
+                        updateUI(photos);
                     }
-                    mAllPictures = photos;
-                    // The popup exists only after a non-empty full scan. Until then, tapping the
-                    // album name does nothing.
-                    initPopWindowAlbum();
-                    updateUI(photos);
                 }
             }
 
@@ -165,6 +172,9 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
                         @Override
                         public void run() {
                             showEmptyView();
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
+                            }
                         }
                     });
                 }
@@ -194,12 +204,17 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
                     // firstImagePath comes from the unsorted list, so folder order decides it. For
                     // example, an empty camera folder and three WeiXin files give the first WeiXin
                     // file.
-                    allPictureBean.count = allPictureBeans.size();
-                    if (allPictureBeans.size()> 0){
-                        allPictureBean.firstImagePath = allPictureBeans.get(0).albumPath;
+                    synchronized (PTPictureFragment.this) {
+                        if (fullScanDone) {
+                            return;
+                        }
+                        allPictureBean.count = allPictureBeans.size();
+                        if (allPictureBeans.size()> 0){
+                            allPictureBean.firstImagePath = allPictureBeans.get(0).albumPath;
+                        }
+                        mAllPictures = allPictureBeans;
+                        updateUI(allPictureBeans);
                     }
-                    mAllPictures = allPictureBeans;
-                    updateUI(allPictureBeans);
                 }
             }).start();
         }catch (Exception e){
@@ -234,6 +249,10 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
         if (pictures == null || pictures.size() == 0) {
             albumNameText.setText(albumName + "(0)");
             emptyView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+            ArrayList<PictureBean> emptyPictures = new ArrayList<PictureBean>();
+            this.currentPhotosData = emptyPictures;
+            ptPictureAdapter.setData(emptyPictures);
             return;
         }
         // Equal timestamps keep their scan order because Collections.sort is stable.
@@ -357,6 +376,7 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
                     // with no images still posts an empty list, which shows the empty view.
                     File imageFolder = new File(imageFloder.dir);
                     if (!imageFolder.exists()) {
+                        updateUI(new ArrayList<PictureBean>());
                         return;
                     }
                     ArrayList<PictureBean> photosTemp = new ArrayList<PictureBean>();
