@@ -337,6 +337,9 @@ public class PingTuActivity extends BaseActivity {
                             }
                         });
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        progressRel.setVisibility(View.GONE);
+                        ToastUtils.showToast("拼图失败");
                     }
                     // This event is logged for every merge attempt, whatever the merge result.
                     MobclickAgent.onEvent(this, "pingtu_click");
