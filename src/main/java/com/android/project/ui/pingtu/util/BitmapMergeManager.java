@@ -161,6 +161,8 @@ public class BitmapMergeManager {
 
         for (PictureBean bean : list) {
             Bitmap shanpsiBitmap = BitmapFactory.decodeFile(bean.albumPath);
+            if (shanpsiBitmap == null)
+                continue;
             // The EXIF orientation is applied before scaling, so width and height refer to the
             // upright picture.
             int degree = ClipViewLayout.getExifOrientation(bean.albumPath);
@@ -201,7 +203,7 @@ public class BitmapMergeManager {
         }
 
         if (mBitmapFooter != null)
-            canvas.drawBitmap(mBitmapFooter, 0, curHeightAll + pingTuImageHeightHeader, null);
+            canvas.drawBitmap(mBitmapFooter, 0, curHeightAll - spaceLine + pingTuImageHeightHeader, null);
         return mForegBitmap;
     }
 
@@ -546,10 +548,7 @@ public class BitmapMergeManager {
                             if (templetBitmap1.getWidth() >= templetBitmap1.getHeight()) {
                                 s = w * 1f / templetBitmap1.getWidth();
                             } else {
-                                if (templetBitmap1.getHeight() > h)
-                                    s = h * 1f / templetBitmap1.getHeight();
-                                else
-                                    s = 1f;
+                                s = h * 1f / templetBitmap1.getHeight();
                             }
 
                             templetBitmap1 = BitmapUtil.scaleBitmap(templetBitmap1, s);
@@ -598,10 +597,7 @@ public class BitmapMergeManager {
                             if (templetBitmap1.getWidth() >= templetBitmap1.getHeight()) {
                                 s = w * 1f / templetBitmap1.getWidth();
                             } else {
-                                if (templetBitmap1.getHeight() > h)
-                                    s = h * 1f / templetBitmap1.getHeight();
-                                else
-                                    s = 1f;
+                                s = h * 1f / templetBitmap1.getHeight();
                             }
 
                             templetBitmap1 = BitmapUtil.scaleBitmap(templetBitmap1, s);
