@@ -44,6 +44,7 @@ public class PTBrandHeadView extends BaseDialogView {
         // Reads the first BrandHeadView attribute into state; state stays 0 when the attribute is
         // absent.
         state = array.getInt(0, state);
+        array.recycle();
         title.setText("品牌图片");
     }
 
