@@ -71,6 +71,10 @@ public class ViewPager extends FrameLayout {
         listeners.add(listener);
     }
 
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         pageTransformer = transformer;
         showCurrentPage();

@@ -60,6 +60,7 @@ public class PreviewActivity extends BaseActivity {
     LinearLayout deleteLinear;
 
     private ViewPagerAdapter viewPagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private TextEditFragment textEditFragment;
 
     private int mCurrentTab;
@@ -158,7 +159,10 @@ public class PreviewActivity extends BaseActivity {
         viewPagerAdapter = new ViewPagerAdapter(this, aLbumBeans, isDeleteEdit);
         viewPager.setAdapter(viewPagerAdapter);
         // Tracks the shown page, so delete, share and text edit all act on currentPosition.
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -173,7 +177,8 @@ public class PreviewActivity extends BaseActivity {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Without a list extra, "position" is never read, so currentPosition keeps its earlier
         // value, 0 at first.
         viewPager.setCurrentItem(currentPosition);
