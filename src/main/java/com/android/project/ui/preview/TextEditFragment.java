@@ -265,21 +265,31 @@ public class TextEditFragment extends BaseFragment {
     }
 
     /**
-     * The overlay capture and file writing run on the executor. Hiding the progress and closing go
-     * back through mHandler.
+     * The overlay is captured on the UI thread and the file is written on the executor. Hiding the
+     * progress and closing go back through mHandler.
      */
     private void savePicture() {
         progressRel.setVisibility(View.VISIBLE);
+        final Bitmap waterMarkBitmap = getWaterMarkBitmap(contentRel);
+        if (waterMarkBitmap == null) {
+            progressRel.setVisibility(View.GONE);
+            ToastUtils.showToast("保存失败");
+            return;
+        }
 
         ExecutorManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                String workPath = WaterMarkPictureUtil.getInstance().createTextPicture(imgPath, getWaterMarkBitmap(contentRel), newFilePath);
+                final String workPath = WaterMarkPictureUtil.getInstance().createTextPicture(imgPath, waterMarkBitmap, newFilePath);
 
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         progressRel.setVisibility(View.GONE);
+                        if (TextUtils.isEmpty(workPath)) {
+                            ToastUtils.showToast("保存失败");
+                            return;
+                        }
                         ((PreviewActivity)getActivity()).goneTextEdit();
                     }
                 });
@@ -315,6 +325,7 @@ public class TextEditFragment extends BaseFragment {
             canvas.drawBitmap(bitmap, 0, 0, null);
             return windowBackground;
         } catch (Exception e) {
+            Log.e("ceshi", "getWaterMarkBitmap: ", e);
         }
         return null;
     }
