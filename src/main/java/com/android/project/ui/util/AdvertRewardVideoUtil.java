@@ -70,9 +70,12 @@ public class AdvertRewardVideoUtil {
 
             @Override
             public void onError(int code, String message) {
-                // On error the caller's callback is never called for this load.
+                // On error the caller's callback is called with false for this load.
                 String _message = "Callback --> onError: " + code + ", " + String.valueOf(message);
                 Log.e(TAG, _message);
+                if(callBackListener != null){
+                    callBackListener.callBack(false);
+                }
             }
 
             @Override
@@ -280,8 +283,8 @@ public class AdvertRewardVideoUtil {
 
 
     /**
-     * Called on close. The flag is true when the reward arrived on the first play, or when the
-     * reward was verified on a play-again.
+     * Called on close, or with false when the ad fails to load. The flag is true when the reward
+     * arrived on the first play, or when the reward was verified on a play-again.
      */
     public interface CallBackListener{
         void callBack(boolean isShowComplete);
