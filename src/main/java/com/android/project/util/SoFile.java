@@ -47,6 +47,7 @@ public class SoFile {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(libs, name).delete();
                 return false;
             }
         }
