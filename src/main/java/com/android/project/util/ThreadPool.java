@@ -156,7 +156,7 @@ public class ThreadPool {
                     if (notifyTimeout(this)) {
                         // The worker's notifyTimeout or notifyFree call has already left it out of
                         // freeWorkers, so the thread exits here.
-                        workerThreadsCount--;
+                        synchronized (ThreadPool.this) { workerThreadsCount--; }
                         System.out.println("Thread died timeout:"
                                 + workerThreadsCount);
                         return;
@@ -169,7 +169,7 @@ public class ThreadPool {
                     } finally {
                         runner = null;
                         if (notifyFree(this)) {
-                            workerThreadsCount--;
+                            synchronized (ThreadPool.this) { workerThreadsCount--; }
                             System.out.println("Thread died free: "
                                     + workerThreadsCount);
                             return;
