@@ -741,6 +741,7 @@ public class ICamera {
                 // clears it.
                 return true;
             } catch (Exception e) {
+                isFocusing = false;
                 return false;
             }
         }
