@@ -145,8 +145,8 @@ public class WaterMarkPictureUtil {
                 setCustomFileName(id);
             }
         }
-        // The origin file is deleted whenever keeping originals is off, even when path is empty.
-        if(!CameraSetUtil.isSaveOriginpicture()){
+        // The origin file is deleted when keeping originals is off and the watermarked copy was saved.
+        if(!CameraSetUtil.isSaveOriginpicture()&&!TextUtils.isEmpty(path)){
             FileUtil.deleteFile(originPath);
             Log.e("ceshi","createWorks: "+"deleteFile(originPath) = "+originPath);
         }
