@@ -74,14 +74,23 @@ public class CameraFileUtil {
     }
 
     /**
-     * The name is a timestamp to the second plus an optional "_tag". Two calls within the same
-     * second with the same tag give the same name. A null or empty tag adds nothing.
+     * The name is a timestamp to the second plus an optional "_tag". Later calls within the same
+     * second with the same tag add "_n" so names differ. A null or empty tag adds nothing.
      */
-    public static String getRandomName(String waterMarkTag) {
+    private static String lastRandomName;
+    private static int sameSecondCount;
+
+    public static synchronized String getRandomName(String waterMarkTag) {
         String result = TimeUtil.timeFormatSecond(System.currentTimeMillis());
         if (!TextUtils.isEmpty(waterMarkTag)) {
             result = result + "_" + waterMarkTag;
         }
+        if (result.equals(lastRandomName)) {
+            sameSecondCount++;
+            return result + "_" + sameSecondCount;
+        }
+        lastRandomName = result;
+        sameSecondCount = 0;
         return result;
     }
     public static String getRandomOriginName(String waterMarkTag) {
