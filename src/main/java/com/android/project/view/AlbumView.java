@@ -60,9 +60,8 @@ public class AlbumView extends FrameLayout {
 
 
     private void init() {
-        // Every instance subscribes as soon as it is built and stays subscribed until
+        // Every instance subscribes in onAttachedToWindow and stays subscribed until
         // onDetachedFromWindow unregisters it.
-        EventBus.getDefault().register(this);
 
         Log.d("ceshi", "AlbumViewAlbumViewAlbumView  init: ");
         LayoutInflater.from(getContext()).inflate(R.layout.item_preview_layout,this);
@@ -154,9 +153,15 @@ public class AlbumView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pairs with the register call in init.
+        // Pairs with the register call in onAttachedToWindow.
         EventBus.getDefault().unregister(this);
         Log.d("ceshi", "AlbumViewAlbumViewAlbumView  onDetachedFromWindow: ");
     }
