@@ -104,6 +104,7 @@ public class CameraSetRightTopView extends BaseDialogView {
             // current max.
             seekbar.setMax(maxProgress);
             seekbar.setProgress(getProgress());
+            lightProgress = seekbar.getProgress();
             // Replaced on every opening, so a listener from an earlier opening is still attached
             // when setProgress runs above.
             seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
