@@ -69,7 +69,7 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
     /**
      * 是否开始录像
      */
-    public boolean isRecording;
+    public volatile boolean isRecording;
     /**
      * 是否是长按拍摄
      */
@@ -91,6 +91,7 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
      */
     private int countDownTime = 0;//单位-秒
     private int countdownTympTime = 0;
+    private CountDownTimer countDownTimer;
 
     public RecordButtonView1(Context context) {
         this(context, null);
@@ -279,7 +280,8 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
             return;
         // The countdown only runs before the first clip. A value of 3 gives a 5000 ms timer.
         if (countDownTime != 0 && getProgress() <= 0) {
-            cutDownNum(((countDownTime + 2) * 1000));
+            if (countDownTimer == null)
+                cutDownNum(((countDownTime + 2) * 1000));
         } else {
             if (linstener != null)
                 linstener.onClick();
@@ -287,7 +289,7 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
     }
 
     private void cutDownNum(final int countdown) {
-        new CountDownTimer(countdown, 1000) {
+        countDownTimer = new CountDownTimer(countdown, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The +200 rounds tick times that fall just under a whole second up: 4990 ms
@@ -310,9 +312,17 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
 
             @Override
             public void onFinish() {
-
+                countDownTimer = null;
             }
         }.start();
+    }
+
+    private void cancelCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            countDownTime = countdownTympTime;
+        }
     }
 
     @Override
@@ -331,7 +341,7 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             //不是长按录像模式，抬起无效
             if (isLongRecord && !isClickPhoto && isLongClickStart) {
                 long difTime = (System.currentTimeMillis() - longClickTime);
@@ -373,14 +383,14 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
             return false;
         } else {
             startRecording(path);
-            return true;
+            return isRecording;
         }
     }
 
     /**
      * 开始录像
      */
-    private void startRecording(String loaclPath) {
+    private synchronized void startRecording(String loaclPath) {
         // At full length, no clip is added and only the listener is told.
         if (getProgress() >= maxProgress) {
             if (lengthChangedListener != null)
@@ -459,13 +469,14 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
         // deferred click or release.
         isRecording = false;
         mHandler.removeCallbacksAndMessages(null);
+        cancelCountDown();
         super.onDetachedFromWindow();
     }
 
     /**
      * 删除最后一个录像
      */
-    public boolean deleteLast() {
+    public synchronized boolean deleteLast() {
         if (!mReordClipVideoList.isEmpty()) {
             RecordClipVideoBean rcv = mReordClipVideoList.removeLast();
             CleanUtil.cleanTemp(new File(rcv.videoPath));
@@ -486,7 +497,7 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
     /**
      * 删除了所有的片段
      */
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         mReordClipVideoList.clear();
         postInvalidate();
         remindPassMinProgrss();//重新提醒计算总长度
@@ -518,8 +529,9 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
         this.minProgress = minProgress;
     }
 
-    public void release() {
+    public synchronized void release() {
         mHandler.removeCallbacksAndMessages(null);
+        cancelCountDown();
         if (mReordClipVideoList != null) {
             mReordClipVideoList.clear();
         }
@@ -565,7 +577,7 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                synchronized (this) {
+                synchronized (RecordButtonView1.this) {
                     updataProgress();
                     postInvalidate();
                     if (getProgress() >= maxProgress) {
