@@ -49,6 +49,7 @@ public class RoundLinearLayout extends LinearLayout {
         if (attrs != null) {
             TypedArray mTypeVary = context.obtainStyledAttributes(attrs, R.styleable.RoundLayour);
             rect_adius = mTypeVary.getDimensionPixelOffset(0, rect_adius_default);
+            mTypeVary.recycle();
         }
         // 去除锯齿化，遮罩层混合模式
         maskPaint.setAntiAlias(true);
