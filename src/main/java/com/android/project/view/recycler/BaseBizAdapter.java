@@ -72,8 +72,8 @@ public abstract class BaseBizAdapter<T, H extends RecyclerView.ViewHolder> exten
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == ItemType.TYPE_HEADER.ordinal()) {
-            // The header holder must be a SimpleHolder, or this cast throws ClassCastException.
-            return (SimpleHolder) onCreateHeadViewHolder(parent);
+            // The header holder is returned as the subclass creates it.
+            return onCreateHeadViewHolder(parent);
         } else if (viewType == ItemType.TYPE_FOOTER.ordinal()) {
             // Kept in a field because binding updates the footer state through this holder, not
             // through the holder passed in.
