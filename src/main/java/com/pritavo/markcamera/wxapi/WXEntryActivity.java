@@ -157,8 +157,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         NetRequest.postFormRequest(BaseAPI.wxlogin, params, LoginBean.class, new OnResponseListener() {
             @Override
             public void onComplete(Object obj, int errorCode, String error) {
-                // A null result returns without finishing the activity.
-                if (obj == null) return;
+                // A null result finishes the activity.
+                if (obj == null) { finishActivity(); return; }
                 LoginBean logn = (LoginBean) obj;
                 if (isRequestSuccess(logn.success)) {
                     UserInfo.getInstance().setUserToken(logn.content);
