@@ -127,6 +127,8 @@ public class DBContentHistoryUtil {
      */
     public static void deleteDBAllData(){
         DbManager db = DBManager.dbManager;
+        if (db == null)
+            return;
         try {
             List<ContentHistoryBean> contentHistoryBeanList = findAllData(db);
             if (contentHistoryBeanList != null && !contentHistoryBeanList.isEmpty()) {
