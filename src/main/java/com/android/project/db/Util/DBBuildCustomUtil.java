@@ -74,6 +74,9 @@ public class DBBuildCustomUtil {
      */
     public static void deleteDBAllData() {
         DbManager dbManager = DBManager.dbManager;
+        if (dbManager == null){
+            return;
+        }
         try {
             // Rows are deleted one at a time; a DbException stops the loop and leaves the
             // remaining rows in place.
