@@ -177,6 +177,9 @@ public class DBBuildEditUtil {
      */
     public static void deleteDBAllData(String waterMarkTag) {
         DbManager dbManager = DBManager.dbManager;
+        if (dbManager == null){
+            return;
+        }
         try {
             // Clears every tag of the type; a later initBuildEditData for the type will then write
             // the defaults again.
@@ -195,6 +198,9 @@ public class DBBuildEditUtil {
 
     public static void deleteDBAllData(String waterMarkTag, String tag) {
         DbManager dbManager = DBManager.dbManager;
+        if (dbManager == null){
+            return;
+        }
         try {
             // Clears only the rows matching both waterMarkTag and tag, leaving other tags of the
             // type.
