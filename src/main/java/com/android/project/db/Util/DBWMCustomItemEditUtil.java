@@ -123,6 +123,8 @@ public class DBWMCustomItemEditUtil {
      */
     public static void deleteAllData(String tag){
         DbManager db = DBManager.dbManager;
+        if (db == null)
+            return;
         try {
             List<CustomItemEditBean> customItemEditBeanList = findAllData(db,tag);
             if (customItemEditBeanList != null && !customItemEditBeanList.isEmpty()) {
@@ -141,6 +143,8 @@ public class DBWMCustomItemEditUtil {
      */
     public static void deleteAllData(String tag,String buildNameId){
         DbManager db = DBManager.dbManager;
+        if (db == null)
+            return;
         try {
             List<CustomItemEditBean> customItemEditBeanList = findAllData(db,tag,buildNameId);
             if (customItemEditBeanList != null && !customItemEditBeanList.isEmpty()) {
