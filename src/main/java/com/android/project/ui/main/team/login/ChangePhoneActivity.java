@@ -220,9 +220,9 @@ public class ChangePhoneActivity extends BaseActivity {
             @Override
             public void onSuccess(Object data, int resultCode, String msg) {
                 progressDismiss();
-                countDownTimer.cancel();
                 if (data != null) {
                     if (isRequestSuccess(((BaseBean)data).success)) {
+                        countDownTimer.cancel();
                         // The local user record changes only after the server accepts the new
                         // number.
                         LoginManager.getInstance().updateMobile(phone);
@@ -250,9 +250,9 @@ public class ChangePhoneActivity extends BaseActivity {
             @Override
             public void onSuccess(Object data, int resultCode, String msg) {
                 progressDismiss();
-                countDownTimer.cancel();
                 if (data != null) {
                     if (isRequestSuccess(((LogonBean)data).success)) {
+                        countDownTimer.cancel();
                         // Opens the new-number pass and closes this one, so Back does not return
                         // to the old-number pass.
                         ChangePhoneActivity.start(ChangePhoneActivity.this, 1);
