@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import backend.AlbumEndpoints;
 import backend.BackendServer;
 import backend.UserEndpoints;
 import okhttp3.OkHttpClient;
@@ -182,5 +184,24 @@ public class AccountTest {
         weChatAnswers(host, "wx-code-10");
         host.tap(R.id.view_viptop_rootRel);
         assertEquals(VipActivity1.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** With a cloud album left, the log-off button opens no cancel dialog and the account stays. */
+    @Test
+    public void anAccountWithAlbumsIsNotCancelled() throws Exception {
+        weChatAnswers(host, "wx-code-11");
+        AlbumEndpoints.Album album = new AlbumEndpoints.Album();
+        album.id = server.newId();
+        album.userId = server.users.keySet().iterator().next();
+        album.name = "工地";
+        server.albumEndpoints.albums.put(album.id, album);
+        host.open(LogOffActivity.class, new Intent(host.app, LogOffActivity.class));
+
+        host.clickId(R.id.activity_logoff_logoffBtn);
+        host.clickId(R.id.activity_logoff_aggressImg);
+        host.clickId(R.id.activity_logoff_logoffBtn);
+        until(() -> "本账号还有未删除的相册，请删除所有相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(1, server.users.size());
     }
 }
