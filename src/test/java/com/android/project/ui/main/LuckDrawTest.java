@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -38,6 +39,7 @@ import backend.LuckDrawEndpoints.Phase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The luck draw: codes earned by invitations, joining, the draw when its time comes, winners, claim. */
@@ -170,5 +172,15 @@ public class LuckDrawTest {
         assertFalse("1".equals(get("api/luck/join?", idleToken, BaseBean.class).success));
         server.luckDrawEndpoints.invited(joined.invitationCode, user("late"), "Bridge");
         assertEquals(17, phase.codes.size());
+    }
+
+    /** Logged out, after the page's load failed, the join button asks for a login. */
+    @Test
+    public void joinAfterAFailedLoadAsksForALogin() throws Exception {
+        server.stop();
+        host.open(LuckDrawActivity.class, new Intent(host.app, LuckDrawActivity.class));
+        until(() -> host.current.findViewById(R.id.activity_luckdraw_progress).getVisibility() == View.GONE);
+        host.tap(R.id.activity_luckdraw_joinImg);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.fragment_login_wxBtn));
     }
 }
