@@ -365,6 +365,12 @@ public class CameraFragment extends BaseFragment implements Camera.PreviewCallba
         if (cameraView != null) {   // 录像
             cameraView.destroy();
         }
+        if (mSurface != null) {
+            if (myGlSurfaceView != null) {
+                myGlSurfaceView.onPause();
+            }
+            mSurface.release();
+        }
     }
 
     private void switchPictureVideo() {
@@ -1405,6 +1411,9 @@ public class CameraFragment extends BaseFragment implements Camera.PreviewCallba
         // Needs a current GL context, which exists only inside the renderer callbacks. mTextureID
         // stays -1 until this runs.
         mTextureID = OpenGLUtil.createTextureID();   //  纹理id
+        if (mSurface != null) {
+            mSurface.release();
+        }
         //使用mSurface接收视频流  然后进行MyMatrix.draw
         mSurface = new SurfaceTexture(mTextureID);    //   创建 SurfaceTexture ，绑定纹理
         // The listener body is empty; new frames are picked up only by the continuous render loop.
