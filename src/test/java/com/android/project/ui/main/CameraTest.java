@@ -312,4 +312,22 @@ public class CameraTest {
         }
         return count;
     }
+
+    /** With originals kept, a custom name goes to both files; the original is listed in the album too. */
+    @Test
+    public void customFileNameWithOriginalKeptKeepsAndListsBothFiles() throws Exception {
+        CameraSetUtil.updateCustomFileName(true);
+        CameraSetUtil.updateSaveOriginpicture(true);
+
+        host.tap(R.id.item_camera_bottom_recordButton);
+        AlertDialog nameDialog = host.dialog();
+        host.awaitFile(gallery, ".jpg", 1);
+        findEdit(nameDialog).setText("site-A");
+        nameDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, CameraHost.count(gallery, ".jpg"));
+        assertTrue(albumPaths().contains(new File(gallery, "site-A.jpg").getPath()));
+        assertTrue(albumPaths().contains(new File(gallery, "site-A_origin.jpg").getPath()));
+    }
 }
