@@ -21,6 +21,7 @@ import com.android.project.R;
 import com.android.project.db.Util.DBALbumUtil;
 import com.android.project.db.bean.ALbumBean;
 import com.android.project.db.bean.BuildEditBean;
+import com.android.project.ui.baidulbs.util.LocationUtil;
 import com.android.project.ui.main.watermark.util.BuildIngDataUtil;
 import com.android.project.util.CameraSetUtil;
 import com.android.project.util.SharedPreferencesUtil;
@@ -329,5 +330,18 @@ public class CameraTest {
         assertEquals(2, CameraHost.count(gallery, ".jpg"));
         assertTrue(albumPaths().contains(new File(gallery, "site-A.jpg").getPath()));
         assertTrue(albumPaths().contains(new File(gallery, "site-A_origin.jpg").getPath()));
+    }
+
+    /** A fix south and west of zero (São Paulo), as the location SDK keeps it, reads back from the EXIF as the same place. */
+    @Test
+    public void photoSouthAndWestOfZeroKeepsItsPlaceInTheExif() throws Exception {
+        LocationUtil.getInstance().baiDuLBSBean.latitude = "-23.55";
+        LocationUtil.getInstance().baiDuLBSBean.lontitude = "-46.63";
+
+        host.tap(R.id.item_camera_bottom_recordButton);
+        float[] latLng = new float[2];
+        assertTrue(new ExifInterface(host.awaitFile(gallery, ".jpg", 0).getPath()).getLatLong(latLng));
+        assertEquals(-23.55, latLng[0], 0.02);
+        assertEquals(-46.63, latLng[1], 0.02);
     }
 }
