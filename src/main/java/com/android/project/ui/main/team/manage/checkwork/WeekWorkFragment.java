@@ -31,6 +31,7 @@ public class WeekWorkFragment extends BaseFragment implements WeekMonthView.Date
     WorkTimeView workTimeView;
     @BindView(R.id.fragment_weekwork_workNumText)
     TextView workNumText;
+    private int requestSerial;
 
     @Override
     public void handleMessage(Message message) {
@@ -72,9 +73,14 @@ public class WeekWorkFragment extends BaseFragment implements WeekMonthView.Date
         params.put("teamId", TeamHolder.getInstance().currentTeam.id);
         params.put("start", start);
         params.put("end", end);
+        final int serial = ++requestSerial;
         HttpClient.get(ApiUrls.TEAM_STATISTIC, params, TeamStatisticBean.class, new ResponseCallback() {
             @Override
             public void onSuccess(Object o, int code, String message) {
+                // Replies to requests superseded by a later date change are dropped.
+                if (serial != requestSerial) {
+                    return;
+                }
                 if (o != null) {
                     TeamStatisticBean bean = (TeamStatisticBean) o;
                     if (isRequestSuccess(bean.success)) {
