@@ -49,8 +49,11 @@ public class OtherWorkInfoActivity extends BaseActivity {
         // Concatenating with "" turns a missing extra into the text "null".
         mHeadView.setTitle(nikeName + "");
 
-        fragment = new MyWorkFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.activity_otherworkinfo_container, fragment).commit();
+        fragment = (MyWorkFragment) getSupportFragmentManager().findFragmentById(R.id.activity_otherworkinfo_container);
+        if (fragment == null) {
+            fragment = new MyWorkFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.activity_otherworkinfo_container, fragment).commit();
+        }
 
         // The fragment reads userId in initViewsAndEvents, so the args must be set before its
         // views are initialised.
