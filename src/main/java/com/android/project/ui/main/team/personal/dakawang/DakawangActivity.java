@@ -69,10 +69,16 @@ public class DakawangActivity extends BaseActivity {
         // Both fragments are added once, before any status is known. loadSuperStatus later calls
         // taskFragment.refreshTaskState, so taskFragment must exist before onResume sends that
         // request.
-        taskFragment = new DaKaWangTaskFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.activity_dakawang_taskContainer, taskFragment).commit();
-        payFragment = new DaKaWangPayFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.activity_dakawang_payContainer, payFragment).commit();
+        taskFragment = (DaKaWangTaskFragment) getSupportFragmentManager().findFragmentById(R.id.activity_dakawang_taskContainer);
+        if (taskFragment == null) {
+            taskFragment = new DaKaWangTaskFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.activity_dakawang_taskContainer, taskFragment).commit();
+        }
+        payFragment = (DaKaWangPayFragment) getSupportFragmentManager().findFragmentById(R.id.activity_dakawang_payContainer);
+        if (payFragment == null) {
+            payFragment = new DaKaWangPayFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.activity_dakawang_payContainer, payFragment).commit();
+        }
 
         // content is still null here, so this first draw uses only the cached user. A user who
         // never held the status sees the unfinished-task buttons until the request returns.
