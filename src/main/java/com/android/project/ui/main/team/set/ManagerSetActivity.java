@@ -62,10 +62,13 @@ public class ManagerSetActivity extends BaseActivity {
         initCommonWindow();
         mHeadView.setLeftButton(R.drawable.icon_return_white);
         mHeadView.setTitle("管理员设置");
-        memberFragment = new SelectMemberFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.activity_managerset_container, memberFragment)
-                .commit();
+        memberFragment = (SelectMemberFragment) getSupportFragmentManager().findFragmentById(R.id.activity_managerset_container);
+        if (memberFragment == null) {
+            memberFragment = new SelectMemberFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_managerset_container, memberFragment)
+                    .commit();
+        }
         memberAdapter = new MemberAdapter(this);
         // This screen uses mode 3, and the member screen uses mode 2 of the same adapter.
         memberAdapter.setMode(3);
