@@ -162,15 +162,21 @@ public class TeamWMEditActivity extends BaseActivity {
 		
 		// location fragment
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		FragmentTransaction ft = fragmentManager.beginTransaction();
-		locationFragment = new LocationFragment();
-		ft.add(R.id.activity_teamwmedit_locationContainer, locationFragment).commit();
+		locationFragment = (LocationFragment) fragmentManager.findFragmentById(R.id.activity_teamwmedit_locationContainer);
+		if (locationFragment == null) {
+			FragmentTransaction ft = fragmentManager.beginTransaction();
+			locationFragment = new LocationFragment();
+			ft.add(R.id.activity_teamwmedit_locationContainer, locationFragment).commit();
+		}
 		
 		// build edit fragment
 		FragmentManager fragmentManager2 = getSupportFragmentManager();
-		FragmentTransaction ft2 = fragmentManager2.beginTransaction();
-		buildEditFragment = new BuildEditFragment();
-		ft2.add(R.id.activity_teamwmedit_buildEditContainer, buildEditFragment).commit();
+		buildEditFragment = (BuildEditFragment) fragmentManager2.findFragmentById(R.id.activity_teamwmedit_buildEditContainer);
+		if (buildEditFragment == null) {
+			FragmentTransaction ft2 = fragmentManager2.beginTransaction();
+			buildEditFragment = new BuildEditFragment();
+			ft2.add(R.id.activity_teamwmedit_buildEditContainer, buildEditFragment).commit();
+		}
 		
 		// Content editing, address selection and the brand head are hidden here.
 		if (pageType == 2){
