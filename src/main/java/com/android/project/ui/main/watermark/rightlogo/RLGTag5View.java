@@ -63,8 +63,8 @@ public class RLGTag5View extends BaseRLGView {
         float alphaAll = RightLogoThemeUtil.getAlphaAll( "RLG_Tag5" );
         rootView.setAlpha( alphaAll );
         float alphaSecurity = RightLogoThemeUtil.getAlphaSecurity( "RLG_Tag5" );
-        // For example, alphaAll 0.8 and alphaSecurity 0.5 set 0.4 on the security view.
-        securityText.setAlpha( alphaAll * alphaSecurity );
+        // The overall alpha applies through rootView, so 0.8 overall and 0.5 security show 0.4.
+        securityText.setAlpha( alphaSecurity );
 
         // The root's parent must be a FrameLayout.
         FrameLayout.LayoutParams rootParams = (FrameLayout.LayoutParams) rootView.getLayoutParams();
