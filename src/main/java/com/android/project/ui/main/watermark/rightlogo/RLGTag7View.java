@@ -98,8 +98,8 @@ public class RLGTag7View extends BaseRLGView {
         float alphaAll = RightLogoThemeUtil.getAlphaAll("RLG_Tag7");
         float alphaSecurity = RightLogoThemeUtil.getAlphaSecurity("RLG_Tag7");
         rootView.setAlpha(alphaAll);
-        // Security alpha is the product of both settings, e.g. 0.5 security × 0.8 overall = 0.4.
-        securityRecycler.setAlpha(alphaSecurity * alphaAll);
+        // The overall alpha applies through rootView, e.g. 0.5 security × 0.8 overall shows 0.4.
+        securityRecycler.setAlpha(alphaSecurity);
 
         //位置参数（边距）
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) rootView.getLayoutParams();
