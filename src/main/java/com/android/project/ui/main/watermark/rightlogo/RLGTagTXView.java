@@ -72,8 +72,8 @@ public class RLGTagTXView extends BaseRLGView {
         float alphaMark = RightLogoThemeUtil.getAlphaMark("RLG_TagTX");
         float alphaSecurity = RightLogoThemeUtil.getAlphaSecurity("RLG_TagTX");
         rootView.setAlpha(alphaAll);
-        icon.setAlpha(alphaMark * alphaAll);
-        securityText.setAlpha(alphaSecurity * alphaAll);
+        icon.setAlpha(alphaMark);
+        securityText.setAlpha(alphaSecurity);
 
         //位置参数（边距）
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) rootView.getLayoutParams();
