@@ -67,6 +67,7 @@ public class WMRLThemeSizeFragment extends BaseFragment {
 
         // The max is set before the progress so the value is checked against 100.
         allSeekBar.setMax(maxValue);
+        allSeekBar.setOnSeekBarChangeListener(null);
         allSeekBar.setProgress(getProgressValue(0));
         allSeekBar.setOnSeekBarChangeListener(new MySeekBarChangeListener(0));
 
@@ -79,6 +80,7 @@ public class WMRLThemeSizeFragment extends BaseFragment {
             markSizeTitle.setVisibility(View.VISIBLE);
             markSeekBarLinear.setVisibility(View.VISIBLE);
             markSeekBar.setMax(maxValue);
+            markSeekBar.setOnSeekBarChangeListener(null);
             markSeekBar.setProgress(getProgressValue(1));
             markSeekBar.setOnSeekBarChangeListener(new MySeekBarChangeListener(1));
         }
@@ -89,6 +91,7 @@ public class WMRLThemeSizeFragment extends BaseFragment {
             securitySizeTitle.setVisibility(View.VISIBLE);
             securitySizeLinear.setVisibility(View.VISIBLE);
             securitySeekBar.setMax(maxValue);
+            securitySeekBar.setOnSeekBarChangeListener(null);
             securitySeekBar.setProgress(getProgressValue(2));
             securitySeekBar.setOnSeekBarChangeListener(new MySeekBarChangeListener(2));
         }
