@@ -219,6 +219,7 @@ public class WMRLThemeSecurityFragment extends BaseFragment {
     private void notifyRightLogo() {
         // Assumes the parent is a RightLogoThemeFragment; any other parent makes this cast throw.
         RightLogoThemeFragment fragment = (RightLogoThemeFragment) getParentFragment();
+        if (fragment == null) return;
         fragment.setRLGData();
     }
 
