@@ -223,6 +223,7 @@ public class WMRLThemeContentFragment extends BaseFragment {
     private void notifyRightLogo() {
         // The parent fragment must be a RightLogoThemeFragment, or the cast throws.
         RightLogoThemeFragment fragment = (RightLogoThemeFragment) getParentFragment();
+        if (fragment == null) return;
         fragment.setRLGData();
     }
 
