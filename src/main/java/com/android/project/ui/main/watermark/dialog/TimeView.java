@@ -88,7 +88,7 @@ public class TimeView extends BaseDialogView implements View.OnClickListener {
 
     /**
      * waterMarkTag must not be null. Only "Coordinates" shows the format row and updates the check
-     * marks here. For other tags those views keep their previous state.
+     * marks here. For other tags the format row is hidden and the check marks keep their state.
      */
     public void setType(String waterMarkTag, int type) {
         this.waterMarkTag = waterMarkTag;
@@ -96,6 +96,8 @@ public class TimeView extends BaseDialogView implements View.OnClickListener {
         if (waterMarkTag.equals("Coordinates")) {
             showTimeFormatRel.setVisibility(VISIBLE);
             initTimeView(yuandaoTime);
+        } else {
+            showTimeFormatRel.setVisibility(GONE);
         }
     }
 
