@@ -123,4 +123,24 @@ public class ProjectEditTest {
         }
         return found;
     }
+
+    @Test
+    public void deletingARowAboveTheChosenProjectKeepsTheChoice() {
+        for (String id : new String[]{"1", "2", "3"}) {
+            BuildProjectBean project = new BuildProjectBean();
+            project.BuildProjectBeanId = id;
+            project.title = "楼" + id;
+            DBBuildProjectUtil.saveItemData(project);
+        }
+        SwitchProjectFragment projects = EditHost.host(new SwitchProjectFragment());
+        projects.setData("Engineering");
+        EditHost.idle();
+        views(projects.getView(), R.id.item_project_rootRel).get(1).performClick();
+        EditHost.idle();
+
+        views(projects.getView(), R.id.item_project_delete).get(0).performClick();
+        EditHost.idle();
+
+        assertEquals("2", BuildIngDataUtil.getTag());
+    }
 }
