@@ -259,4 +259,14 @@ public class LocalEditTest {
             return 0;
         }
     }
+
+    @Test
+    public void shareInTheWatermarkEditorOfAPickedPhotoClosesTheEditor() throws Exception {
+        images.add(photo(camera, "mine.jpg"));
+        openLocalAlbum();
+        host.clickId(R.id.item_localpicture_image);
+        host.clickId(R.id.activity_localedit_frame0);
+        host.click("分享");
+        assertEquals(android.view.View.GONE, host.current.findViewById(R.id.activity_localedit_commonEditContainer).getVisibility());
+    }
 }
