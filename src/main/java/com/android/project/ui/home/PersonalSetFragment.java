@@ -183,7 +183,7 @@ public class PersonalSetFragment extends BaseFragment {
                 break;
             case R.id.fragment_personal_set_userAgreementRel:
                 WebViewActivity.jump(activity, BaseAPI.getUserAgreementUrl(), "用户协议");
-                MobclickAgent.onEvent(activity, "setView_click", "set_privacy");
+                MobclickAgent.onEvent(activity, "setView_click", "set_userAgreement");
                 break;
             case R.id.fragment_personal_set_cameraSetRel:
                 SetActivity.jump(activity);
