@@ -275,6 +275,8 @@ public class BitmapMergeManager {
                 //取出当前所选的bitmap
                 PictureBean bean1 = list.get(i * 2);
                 Bitmap templetBitmap1 = BitmapFactory.decodeFile(bean1.albumPath);
+                if (templetBitmap1 == null)
+                    templetBitmap1 = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                 int degree1 = ClipViewLayout.getExifOrientation(bean1.albumPath);
                 if (degree1 != 0) {
                     Matrix matrix = new Matrix();
@@ -330,6 +332,8 @@ public class BitmapMergeManager {
                     PictureBean bean2 = list.get(i * 2 + 1);
 
                     Bitmap templetBitmap2 = BitmapFactory.decodeFile(bean2.albumPath);
+                    if (templetBitmap2 == null)
+                        templetBitmap2 = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                     int degree2 = ClipViewLayout.getExifOrientation(bean2.albumPath);
                     if (degree2 != 0) {
                         Matrix matrix = new Matrix();
@@ -486,6 +490,8 @@ public class BitmapMergeManager {
                     //取出当前所选的bitmap
                     PictureBean bean1 = list.get(i * 3);
                     Bitmap templetBitmap1 = BitmapFactory.decodeFile(bean1.albumPath);
+                    if (templetBitmap1 == null)
+                        templetBitmap1 = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                     int degree = ClipViewLayout.getExifOrientation(bean1.albumPath);
                     if (degree != 0) {
                         Matrix matrix = new Matrix();
@@ -535,6 +541,8 @@ public class BitmapMergeManager {
                         PictureBean bean1 = list.get(i * 3 + 1);
 
                         Bitmap templetBitmap1 = BitmapFactory.decodeFile(bean1.albumPath);
+                        if (templetBitmap1 == null)
+                            templetBitmap1 = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                         int degree = ClipViewLayout.getExifOrientation(bean1.albumPath);
                         if (degree != 0) {
                             Matrix matrix = new Matrix();
@@ -584,6 +592,8 @@ public class BitmapMergeManager {
                         PictureBean bean1 = list.get(i * 3 + 2);
 
                         Bitmap templetBitmap1 = BitmapFactory.decodeFile(bean1.albumPath);
+                        if (templetBitmap1 == null)
+                            templetBitmap1 = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                         int degree = ClipViewLayout.getExifOrientation(bean1.albumPath);
                         if (degree != 0) {
                             Matrix matrix = new Matrix();
