@@ -1,6 +1,7 @@
 package com.android.project.ui.pingtu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -87,5 +88,32 @@ public class PingTuRulesTest {
         assertEquals("Acme Works", DBPTDataUtil.findAlbumData("Briefing").company);
         assertEquals("某某公司", DBPTDataUtil.findAlbumData("Cleaning").company);
         assertEquals("日常保洁日报", DBPTDataUtil.findAlbumData("Cleaning").mainTitle);
+    }
+
+    /** A picked photo deleted before the merge is left out; the single column still saves. */
+    @Test
+    public void aDeletedPhotoIsLeftOutOfTheSingleColumn() throws Exception {
+        List<PictureBean> photos = new ArrayList<>();
+        for (String name : new String[]{"kept.jpg", "deleted.jpg"}) {
+            File file = new File(Environment.getExternalStorageDirectory(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            PictureBean bean = new PictureBean();
+            bean.albumPath = file.getPath();
+            photos.add(bean);
+        }
+        new File(photos.get(1).albumPath).delete();
+        BitmapMergeManager manager = new BitmapMergeManager();
+        manager.setSpaceType(0);
+        String[] path = new String[1];
+        CountDownLatch done = new CountDownLatch(1);
+        manager.mergePicture(null, null, photos, PTBeanFactory.getPTBean(null), 0, 1, saved -> {
+            path[0] = saved;
+            done.countDown();
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        Bitmap merged = BitmapFactory.decodeFile(path[0]);
+        assertEquals("320x427", merged.getWidth() + "x" + merged.getHeight());
     }
 }
