@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.application.BaseApplication;
 import com.android.project.db.DBManager;
 import com.android.project.ui.main.watermark.CommonEditFragment;
 import com.android.project.ui.main.watermark.util.FontUtil;
 import com.android.project.ui.main.watermark.util.TextColorUtil;
+import com.android.project.ui.main.watermark.util.WaterMarkViewUtil;
 import com.android.project.util.file.FileUtil;
 
 import org.junit.After;
@@ -104,5 +106,15 @@ public class WatermarkStyleTest {
             if (name.contentEquals(((TextView) v).getText())) return v;
         }
         throw new AssertionError("no font " + name);
+    }
+
+    /** A font picked earlier whose file has gone since leaves the watermark in its own font. */
+    @Test
+    public void aPickedFontWhoseFileIsGoneLeavesTheWatermarkFont() {
+        int id = R.id.item_watermark_punchrecord_topTimeText;
+        TextView own = WaterMarkViewUtil.getWaterMarkView(BaseApplication.getContext(), "PunchRecord").findViewById(id);
+        FontUtil.setFontName("PunchRecord", "type_time", "bold");
+        TextView shown = WaterMarkViewUtil.getWaterMarkView(BaseApplication.getContext(), "PunchRecord").findViewById(id);
+        assertEquals(own.getTypeface(), shown.getTypeface());
     }
 }
