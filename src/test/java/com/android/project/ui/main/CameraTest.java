@@ -344,4 +344,14 @@ public class CameraTest {
         assertEquals(-23.55, latLng[0], 0.02);
         assertEquals(-46.63, latLng[1], 0.02);
     }
+
+    /** Two photos within the same second are two files and two album rows. */
+    @Test
+    public void twoPhotosInOneSecondAreBothKept() throws Exception {
+        host.tap(R.id.item_camera_bottom_recordButton);
+        host.awaitFile(gallery, ".jpg", 0);
+        host.tap(R.id.item_camera_bottom_recordButton);
+        host.awaitFile(gallery, ".jpg", 1);
+        assertEquals(2, new java.util.HashSet<>(albumPaths()).size());
+    }
 }
