@@ -133,4 +133,19 @@ public class CameraControlsTest {
         Bitmap photo = BitmapFactory.decodeFile(host.awaitFile(gallery, ".jpg", 0).getPath());
         assertTrue("taken sideways, the photo is landscape", photo.getWidth() > photo.getHeight());
     }
+
+    /** A tap on the exposure bar where its thumb already stands keeps the exposure shown. */
+    @Test
+    public void exposureTappedInPlaceKeepsItsValue() throws Exception {
+        openCamera();
+        host.click("更多");
+        host.click("曝光");
+        SeekBar bar = main.findViewById(R.id.item_camera_toplight_seekbar);
+        int middle = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 2;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, middle, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, middle, 1, 0));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(0, camera().getExposureCompensation());
+    }
 }
