@@ -102,6 +102,8 @@ public class PhotoListActivity extends BaseActivity {
             @Override
             public void onInternError(int errorNo, String strMsg) {
                 swipeRefresh.finishLoadMore();
+                if (pageNum > 1)
+                    pageNum--;
                 ToastUtils.showToast(strMsg);
             }
         });
