@@ -36,7 +36,7 @@ import java.util.HashMap;
 
 import backend.BackendServer;
 
-/** NetRequest against the running backend replacement, and the server rules the jobs rest on. */
+/** NetRequest against the running backend replacement, and the server rules the app's screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class NetRequestTest {
 

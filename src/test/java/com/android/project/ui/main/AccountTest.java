@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R21/E01 WeChat login, R22 personal page and sign-out, R23 cancel the account, R24 buy VIP. */
+/** WeChat login, personal page and sign-out, cancel the account, buy VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -21,7 +21,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** X01: the three-tab home asks consent first, shows a newer forced version, its me tab opens the camera settings, and a template opens the camera with it. */
+/** The three-tab home asks consent first, shows a newer forced version, its me tab opens the camera settings, and a template opens the camera with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionHomeTest {
 

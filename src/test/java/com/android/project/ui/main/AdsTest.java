@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R27: after the first day a free user meets the splash and the full-screen ad (neither ever shows) and goes on; a VIP user is not asked. */
+/** After the first day a free user meets the splash and the full-screen ad (neither ever shows) and goes on; a VIP user is not asked. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R15/R16: the in-app album pages through what was saved, plays and shares a video, deletes one and several; text typed on a photo. */
+/** The in-app album pages through what was saved, plays and shares a video, deletes one and several; text typed on a photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumTest {

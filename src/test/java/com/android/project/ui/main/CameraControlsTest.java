@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R03: the camera's controls reach the camera device, and the preview answers touch, keys and turning. */
+/** The camera's controls reach the camera device, and the preview answers touch, keys and turning. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraControlsTest {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R03-R05: the camera screen takes photos with the watermark (now, after a delay, under a name, with the place in the EXIF) and videos. */
+/** The camera screen takes photos with the watermark (now, after a delay, under a name, with the place in the EXIF) and videos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** X02: the cloud-album home lists, creates, renames and deletes albums, opens photos big and deletes one. */
+/** The cloud-album home lists, creates, renames and deletes albums, opens photos big and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudAlbumTest {
 

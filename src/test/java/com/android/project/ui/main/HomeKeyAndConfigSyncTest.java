@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** R31: the config sync a second after the camera opens; R32: the home key noticed while the camera is shown. */
+/** The config sync a second after the camera opens; the home key noticed while the camera is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeKeyAndConfigSyncTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R17/R18: a photo and a video already on the phone, picked from the local album, get the watermark. */
+/** A photo and a video already on the phone, picked from the local album, get the watermark. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LocalEditTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** X05, X07, X08, X09 and WeChat's show-message page, each started with the intent its caller builds. */
+/** The recommend page, the corner-logo editor, the policies as text, the map demo and WeChat's show-message page, each started with the intent its caller builds. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R28: each permission refused on the system's question leads to the app's own dialogs and paths. */
+/** Each permission refused on the system's question leads to the app's own dialogs and paths. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsTest {
 

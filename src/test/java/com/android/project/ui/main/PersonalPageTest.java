@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R25 update from the personal page's version row; feedback from the personal page reaches the server. */
+/** Update from the personal page's version row; feedback from the personal page reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** X06: the project theme's colour and transparency show on the build (engineering) watermark. */
+/** The project theme's colour and transparency show on the build (engineering) watermark. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectThemeTest {
 

@@ -21,7 +21,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R14: sharing the punch-record watermark uploads its snapshot and card record, then hands the link to WeChat. */
+/** Sharing the punch-record watermark uploads its snapshot and card record, then hands the link to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest {

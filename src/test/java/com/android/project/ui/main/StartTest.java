@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** R01/R02: the consent on first launch, and the way from launch into the camera. */
+/** The consent on first launch, and the way from launch into the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -56,7 +56,7 @@ import backend.BackendServer;
 import backend.TeamEndpoints;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-/** The team jobs started with the intents their callers build, against the backend replacement. */
+/** The team screens started with the intents their callers build, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJoinTest extends CameraHost {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** X04: the earn-VIP page lists the friends who signed up with my code; the reward video never shows, so no VIP. */
+/** The earn-VIP page lists the friends who signed up with my code; the reward video never shows, so no VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class VipEarnTest {
 

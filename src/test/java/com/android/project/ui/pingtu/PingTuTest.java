@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** R19: three photos, a header template, two columns, saved as one JPEG with an album row. */
+/** Three photos, a header template, two columns, saved as one JPEG with an album row. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PingTuTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** R29: an in-app web page opened by jump shows its title, loads its url and closes on back. */
+/** An in-app web page opened by jump shows its title, loads its url and closes on back. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     private static final String URL = "http://127.0.0.1:8080/agreement.html";

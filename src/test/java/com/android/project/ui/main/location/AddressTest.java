@@ -51,7 +51,7 @@ import java.util.Locale;
 
 import backend.BackendServer;
 
-/** T25: saved places found on the map, and the address-label groups. */
+/** Saved places found on the map, and the address-label groups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AddressTest.PlaceGeocoder.class)
 public class AddressTest {

@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** T18 phone login, T19 change phone, T20 profile and recommend, T24 cancel the account, against the backend replacement. */
+/** Phone login, change phone, profile and recommend, cancel the account, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAccountTest extends PhoneHost {
 

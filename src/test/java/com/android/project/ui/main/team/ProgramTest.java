@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.TeamEndpoints;
 
-/** T17 "trust the customer": a manager makes the team public, its QR comes from the file store and is saved; a member may not switch. */
+/** "Trust the customer": a manager makes the team public, its QR comes from the file store and is saved; a member may not switch. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramTest extends PhoneHost {
     private TeamEndpoints.Team stored;

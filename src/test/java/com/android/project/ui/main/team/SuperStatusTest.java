@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** T21 super status: status and tasks from the server, pay stays unpaid; the task flags gate the claim. */
+/** Super status: status and tasks from the server, pay stays unpaid; the task flags gate the claim. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperStatusTest extends PhoneHost {
 

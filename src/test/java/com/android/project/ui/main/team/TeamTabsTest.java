@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** T26 the edit tab opens the photo, video and collage editors; T23 the usage manual opens its pages. */
+/** The edit tab opens the photo, video and collage editors; the usage manual opens its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTabsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.TeamEndpoints;
 
-/** T10: the team's week and month attendance, computed from the images its members posted. */
+/** The team's week and month attendance, computed from the images its members posted. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     private static final long HOUR = 3600 * 1000L;

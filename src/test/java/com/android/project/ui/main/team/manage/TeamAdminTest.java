@@ -41,7 +41,7 @@ import backend.TeamAdminEndpoints;
 import backend.TeamEndpoints;
 import backend.TeamWorkEndpoints;
 
-/** T11-T15: a team's administration, join audit, announcements, forwarding and photo sync. */
+/** A team's administration, join audit, announcements, forwarding and photo sync. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamAdminTest {
     private BackendServer server;

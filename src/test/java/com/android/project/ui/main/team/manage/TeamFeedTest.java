@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** T08: a member's check-in post, my like and comment on it, the owner's news. */
+/** A member's check-in post, my like and comment on it, the owner's news. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamFeedTest {
 

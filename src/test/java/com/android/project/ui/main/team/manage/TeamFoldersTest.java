@@ -38,7 +38,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** T09: the team's folders, a folder's days of images, one image big, saved, shared and deleted. */
+/** The team's folders, a folder's days of images, one image big, saved, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamFoldersTest {
 

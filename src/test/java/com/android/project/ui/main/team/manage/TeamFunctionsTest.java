@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import backend.BackendServer;
 import backend.TeamEndpoints;
 
-/** T11 from the team's functions tab: the team profile, all members, member search, team management, quitting. */
+/** From the team's functions tab: the team profile, all members, member search, team management, quitting. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamFunctionsTest {
     private BackendServer server;

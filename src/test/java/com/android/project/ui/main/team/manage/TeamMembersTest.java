@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import backend.BackendServer;
 import backend.TeamEndpoints;
 
-/** T10/T11 on the member lists: day attendance per member, managers named and cancelled, a member removed. */
+/** On the member lists: day attendance per member, managers named and cancelled, a member removed. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamMembersTest {
     private BackendServer server;

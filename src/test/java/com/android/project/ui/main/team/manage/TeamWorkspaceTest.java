@@ -21,7 +21,7 @@ import java.util.Set;
 
 import backend.BackendServer;
 
-/** T07: the team workspace: its calendar marks the check-in days, a picked day shows its posts. */
+/** The team workspace: its calendar marks the check-in days, a picked day shows its posts. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamWorkspaceTest {
 

@@ -49,7 +49,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** T16: a team owner makes a team watermark from a template, edits and deletes it; a member only sees it. */
+/** A team owner makes a team watermark from a template, edits and deletes it; a member only sees it. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamWatermarkTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** R11: the corner logo's content and position set in its editor show on the logo. */
+/** The corner logo's content and position set in its editor show on the logo. */
 @RunWith(RobolectricTestRunner.class)
 public class CornerLogoStyleTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** R07: the common editor's fields, typed in its content editor, reach the watermark and the history. */
+/** The common editor's fields, typed in its content editor, reach the watermark and the history. */
 @RunWith(RobolectricTestRunner.class)
 public class EditCommonFieldsTest {
 

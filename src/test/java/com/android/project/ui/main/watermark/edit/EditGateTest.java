@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** R13: a free user past the first day gets one free edit a day; the second meets the gate. */
+/** A free user past the first day gets one free edit a day; the second meets the gate. */
 @RunWith(RobolectricTestRunner.class)
 public class EditGateTest {
 

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** R12: a picture put on the device is picked in the picker and becomes the corner logo. */
+/** A picture put on the device is picked in the picker and becomes the corner logo. */
 @RunWith(RobolectricTestRunner.class)
 public class EditLogoPictureTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** R08/R09: the project ("build") rows of the engineering watermark, and its projects. */
+/** The project ("build") rows of the engineering watermark, and its projects. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectEditTest {
 

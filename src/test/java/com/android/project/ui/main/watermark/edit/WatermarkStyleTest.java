@@ -34,7 +34,7 @@ import java.nio.file.Paths;
 
 import backend.BackendServer;
 
-/** R10: size, colour, a downloaded font and a texture picked in the theme tab change the watermark. */
+/** Size, colour, a downloaded font and a texture picked in the theme tab change the watermark. */
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkStyleTest {
 
