@@ -1158,7 +1158,7 @@ public class CameraFragment extends BaseFragment implements Camera.PreviewCallba
                 coverRel.setVisibility(View.GONE);
                 String str = SharedPreferencesUtil.getInstance().getValue(KEY_LASTIMG);
                 if (!TextUtils.isEmpty(str)) {  // 拍摄照片完成，呈现照片出来
-                    Glide.with((Context) mContext).load(new File(str)).into(album);
+                    Glide.with(mContext).load(new File(str)).into(album);
                 } else {  //  无拍摄照片
                     album.setImageResource(R.drawable.kuang_gay3);
                 }

@@ -381,7 +381,7 @@ public class PTEditFragment extends BaseFragment {
      * within that list.
      */
     public String getTime() {
-        return (String) SelectTimeUtil.getTimeList(TimeView.pingtuTime).get(timePosition);
+        return SelectTimeUtil.getTimeList(TimeView.pingtuTime).get(timePosition);
     }
 
     /**

@@ -226,7 +226,7 @@ public class SetWorkPathActivity extends BaseActivity {
         @Override
         public void onBindItemViewHolder(SimpleHolder simpleHolder, int i) {
             FileView fileView = (FileView) simpleHolder;
-            String message = (String) getItem(i);
+            String message = getItem(i);
             fileView.setData(message, i, isVisibleDelete);
         }
 

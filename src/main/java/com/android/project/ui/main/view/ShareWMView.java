@@ -52,7 +52,7 @@ public class ShareWMView extends BaseDialogView implements View.OnClickListener 
             setVisibility(View.GONE);
             return;
         }
-        String key_clew_sharewm = (String) SharedPreferencesUtil.getInstance().getValue(KEY_SHAREWMVIEW);
+        String key_clew_sharewm = SharedPreferencesUtil.getInstance().getValue(KEY_SHAREWMVIEW);
         // The prompt shows only until a close click or release() has stored a value.
         if (key_clew_sharewm == null) {
             setVisibility(View.VISIBLE);

@@ -245,7 +245,7 @@ public class SwitchProjectFragment extends BaseFragment {
 
         @Override
         public void onBindItemViewHolder(SimpleHolder holder, int position) {
-            ((ProjectView) holder).setData((String) getItem(position), position, isVisibleDelete);
+            ((ProjectView) holder).setData(getItem(position), position, isVisibleDelete);
         }
 
         public void isVisibleDelete(boolean isDelete) {

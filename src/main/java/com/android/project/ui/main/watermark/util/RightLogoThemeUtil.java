@@ -251,7 +251,7 @@ public class RightLogoThemeUtil {
      * Security LR defaults to 0 for every tag; logoTag is not read.
      */
     public static int getDefaultPositionSecurityLRValue(String logoTag){
-        return (int)0;
+        return 0;
     }
     //endregion
 

@@ -232,8 +232,7 @@ public class WaterMarkElectronicsView extends BaseWaterMarkView {
         String week;
         String content;
 
-        // Entry 5 of the time list must be a String, or this cast throws ClassCastException.
-        week = (String) SelectTimeUtil.getTimeList().get(5);
+        week = SelectTimeUtil.getTimeList().get(5);
         content = SharedPreferencesUtil.getInstance().getValue(KEY_CONTENT);
 
         // Missing or empty saved content shows the default title instead.
