@@ -261,7 +261,7 @@ public class LocalAlbumActivity extends BaseActivity implements  PopWindowAlbum.
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only a successful return from request 101 sets the flag. Nothing resets it during this
 		// activity's life.
-		if (resultCode == RESULT_OK && requestCode == 101) {
+		if (resultCode == RESULT_OK && requestCode == LocalEditActivity.requesetPageCode) {
 			isResultActivity = true;
 		}
 		super.onActivityResult(requestCode, resultCode, data);

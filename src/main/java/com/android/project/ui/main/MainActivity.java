@@ -32,6 +32,7 @@ import com.android.project.pro.bean.VersionBean;
 import com.android.project.pro.bean.pt.AdvertBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.receiver.HomeWatcherReceiver;
+import com.android.project.ui.Localalbum.LocalAlbumActivity;
 import com.android.project.ui.baidulbs.util.LocationUtil;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.gaodelbs.GaoDeLocation;
@@ -786,7 +787,7 @@ public class MainActivity extends BaseActivity implements CameraSetRightTopView.
 
             switch (requestCode) {
 
-                case 102:
+                case LocalAlbumActivity.requesetPageCode:
 
                     waterMarkFragment.onActivityResult();
                     break;
