@@ -127,8 +127,7 @@ public class PingTuContentAdapter extends RecyclerView.Adapter {
         }
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_pingtu_recycler, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

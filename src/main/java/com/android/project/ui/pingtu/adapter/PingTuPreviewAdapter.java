@@ -65,12 +65,10 @@ public class PingTuPreviewAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == type_header) {
             View v = LayoutInflater.from(mContext).inflate(R.layout.header_left, parent, false);
-            HaderViewHolder holder = new HaderViewHolder(v);
-            return holder;
+            return new HaderViewHolder(v);
         } else {
             View v = LayoutInflater.from(mContext).inflate(R.layout.item_pingtu_preview, parent, false);
-            MyViewHolder holder = new MyViewHolder(v);
-            return holder;
+            return new MyViewHolder(v);
         }
     }
 

@@ -70,8 +70,7 @@ public class PingTuRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_pingtu_content, parent, false);
-        PingTuRecyclerAdapter.MyViewHolder holder = new PingTuRecyclerAdapter.MyViewHolder(v);
-        return holder;
+        return new PingTuRecyclerAdapter.MyViewHolder(v);
     }
 
 

@@ -53,8 +53,7 @@ public class CommonlyUsedLocationAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_commonly_used_location, null);
-        CommonlyUsedItemHolder holder = new CommonlyUsedItemHolder(view);
-        return holder;
+        return new CommonlyUsedItemHolder(view);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class PositioningSetAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_positioning_set, null);
-        PositioningItemHolder holder = new PositioningItemHolder(view);
-        return holder;
+        return new PositioningItemHolder(view);
     }
 
     @Override

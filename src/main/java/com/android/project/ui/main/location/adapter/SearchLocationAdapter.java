@@ -54,8 +54,7 @@ public class SearchLocationAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_search_location, null);
-        ResultItemHolder holder = new ResultItemHolder(view);
-        return holder;
+        return new ResultItemHolder(view);
     }
 
     @Override

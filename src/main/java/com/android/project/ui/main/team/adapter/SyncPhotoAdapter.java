@@ -75,9 +75,7 @@ public class SyncPhotoAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(syncPhotoFragment.getContext()).inflate(
                 R.layout.item_syncphoto, parent, false);
 
-        MyViewHolder holder = new MyViewHolder(view);
-
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

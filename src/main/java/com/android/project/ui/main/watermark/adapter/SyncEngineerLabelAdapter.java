@@ -51,8 +51,7 @@ public class SyncEngineerLabelAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_synclabel,parent,false);
-        LabelViewHolder holder = new LabelViewHolder(itemView);
-        return holder;
+        return new LabelViewHolder(itemView);
     }
 
     @Override

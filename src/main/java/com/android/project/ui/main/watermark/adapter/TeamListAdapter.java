@@ -66,12 +66,10 @@ public class TeamListAdapter extends BaseRecyclerAdapter {
         // The single header view is wrapped as it is. Its holder fields are never read because
         // binding returns early for type 0.
         if(headerView != null && viewType == 0){
-            TeamViewHolder holder = new TeamViewHolder(headerView);
-            return holder;
+            return new TeamViewHolder(headerView);
         }else {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_teamlist, parent, false);
-            TeamViewHolder holder = new TeamViewHolder(itemView);
-            return holder;
+            return new TeamViewHolder(itemView);
         }
     }
 

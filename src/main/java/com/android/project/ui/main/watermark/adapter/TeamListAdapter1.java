@@ -54,8 +54,7 @@ public class TeamListAdapter1 extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_teamlist1,parent,false);
-        Team1ViewHolder holder = new Team1ViewHolder(itemView);
-        return holder;
+        return new Team1ViewHolder(itemView);
     }
 
     @Override

@@ -90,8 +90,7 @@ public class TeamTilteAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_teamtitle, parent, false);
-        TitleViewHolder holder = new TitleViewHolder(itemView);
-        return holder;
+        return new TitleViewHolder(itemView);
     }
 
     @Override

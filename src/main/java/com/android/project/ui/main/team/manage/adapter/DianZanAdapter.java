@@ -33,8 +33,7 @@ public class DianZanAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_dianzan, parent, false);
-        DianZanViewHolder holder = new DianZanViewHolder(view);
-        return holder;
+        return new DianZanViewHolder(view);
     }
 
     @Override

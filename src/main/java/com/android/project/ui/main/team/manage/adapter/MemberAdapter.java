@@ -61,8 +61,7 @@ public class MemberAdapter extends BaseRecyclerAdapter  {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_member, parent, false);
-        MemberViewHolder holder = new MemberViewHolder(view);
-        return holder;
+        return new MemberViewHolder(view);
     }
 
     @Override

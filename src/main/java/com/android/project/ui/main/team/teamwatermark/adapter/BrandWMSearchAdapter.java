@@ -54,8 +54,7 @@ public class BrandWMSearchAdapter extends BaseRecyclerAdapter {
 
         // Shares the item_teamwatermark layout and view ids with TeamWMAdapter.
         View view = LayoutInflater.from(context).inflate(R.layout.item_teamwatermark, viewGroup, false);
-        SearchItemViewHolder holder = new SearchItemViewHolder(view);
-        return holder;
+        return new SearchItemViewHolder(view);
     }
 
     @Override

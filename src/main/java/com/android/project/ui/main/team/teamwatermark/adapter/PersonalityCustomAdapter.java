@@ -41,8 +41,7 @@ public class PersonalityCustomAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_personality_custom, viewGroup, false);
-        PersonalityViewHolder holder = new PersonalityViewHolder(view);
-        return holder;
+        return new PersonalityViewHolder(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class TeamWMAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Shares the item_teamwatermark layout and view ids with BrandWMSearchAdapter.
         View view = LayoutInflater.from(context).inflate(R.layout.item_teamwatermark, viewGroup, false);
-        TeamWMViewHolder holder = new TeamWMViewHolder(view);
-        return holder;
+        return new TeamWMViewHolder(view);
     }
 
     @Override
