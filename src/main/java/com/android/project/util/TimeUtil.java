@@ -21,16 +21,14 @@ public class TimeUtil {
         DecimalFormat decimalFormat = new DecimalFormat("0.0"); //保留一位小数
         // time is in seconds: 5400 becomes 1.5 and is shown as "1.5".
         double v = time * 1.0 / 60 / 60;
-        String p = decimalFormat.format(v);
-        return p;
+        return decimalFormat.format(v);
     }
 
     public static String getDay(long time) {
         DecimalFormat decimalFormat = new DecimalFormat("0.0"); //保留一位小数
         // time is in seconds: 129600 becomes 1.5 days.
         double v = time * 1.0 / 60 / 60 / 24;
-        String p = decimalFormat.format(v);
-        return p;
+        return decimalFormat.format(v);
     }
 
     public static String timeFormat(long time) {

@@ -130,8 +130,7 @@ public class DBALbumUtil {
      */
     private static List<ALbumBean> findAllData(DbManager dbManager){
         try {
-            List<ALbumBean> list = dbManager.selector(ALbumBean.class).orderBy("albumkId",true).findAll();
-            return list;
+            return dbManager.selector(ALbumBean.class).orderBy("albumkId",true).findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -223,9 +222,8 @@ public class DBALbumUtil {
      */
     private static ALbumBean findItemData(DbManager dbManager, long key){
         try {
-            ALbumBean albumBean = dbManager.selector(ALbumBean.class)
+            return dbManager.selector(ALbumBean.class)
                     .where("albumkId", "=", key).findFirst();
-            return albumBean;
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -125,8 +125,7 @@ public class DBBuildCustomUtil {
     private static List<BuildCustomBean> findAllData(DbManager dbManager){
         try {
             // No order here; only the public findAllData sorts.
-            List<BuildCustomBean> list = dbManager.selector(BuildCustomBean.class).findAll();
-            return list;
+            return dbManager.selector(BuildCustomBean.class).findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -179,9 +178,8 @@ public class DBBuildCustomUtil {
      */
     private static BuildCustomBean findItemData(DbManager dbManager, String title){
         try {
-            BuildCustomBean itemData = dbManager.selector(BuildCustomBean.class)
+            return dbManager.selector(BuildCustomBean.class)
                     .where("title", "=", title).findFirst();
-            return itemData;
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -148,10 +148,9 @@ public class DBBuildEditUtil {
     private static List<BuildEditBean> findAllData(DbManager dbManager, String waterMarkTag) {
         try {
             // Rows of one watermark type across all its tags, ascending by buildEditBeanId.
-            List<BuildEditBean> list = dbManager.selector(BuildEditBean.class)
+            return dbManager.selector(BuildEditBean.class)
                     .where("waterMarkTag", "=", waterMarkTag)
                     .orderBy("buildEditBeanId",false).findAll();
-            return list;
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -161,11 +160,10 @@ public class DBBuildEditUtil {
     private static List<BuildEditBean> findAllData(DbManager dbManager,
                                                    String waterMarkTag, String tag) {
         try {
-            List<BuildEditBean> list = dbManager.selector(BuildEditBean.class)
+            return dbManager.selector(BuildEditBean.class)
                     .where("waterMarkTag", "=", waterMarkTag)
                     .where("tag","=", tag)
                     .orderBy("buildEditBeanId",false).findAll();
-            return list;
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -262,9 +260,8 @@ public class DBBuildEditUtil {
      */
     private static BuildEditBean findItemData(DbManager dbManager, String userName){
         try {
-            BuildEditBean userInfo = dbManager.selector(BuildEditBean.class)
+            return dbManager.selector(BuildEditBean.class)
                     .where("user_name", "=", userName).findFirst();
-            return userInfo;
         } catch (DbException e) {
             e.printStackTrace();
         }

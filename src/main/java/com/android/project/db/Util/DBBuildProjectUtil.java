@@ -126,8 +126,7 @@ public class DBBuildProjectUtil {
     private static List<BuildProjectBean> findAllData(DbManager dbManager){
         try {
             // Unsorted; ordering happens in the public findAllData.
-            List<BuildProjectBean> list = dbManager.selector(BuildProjectBean.class).findAll();
-            return list;
+            return dbManager.selector(BuildProjectBean.class).findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -180,9 +179,8 @@ public class DBBuildProjectUtil {
      */
     private static BuildProjectBean findItemData(DbManager dbManager, String userName){
         try {
-            BuildProjectBean userInfo = dbManager.selector(BuildProjectBean.class)
+            return dbManager.selector(BuildProjectBean.class)
                     .where("user_name", "=", userName).findFirst();
-            return userInfo;
         } catch (DbException e) {
             e.printStackTrace();
         }

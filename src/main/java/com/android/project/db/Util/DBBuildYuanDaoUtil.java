@@ -125,8 +125,7 @@ public class DBBuildYuanDaoUtil {
     private static List<BuildYuanDaoBean> findAllData(DbManager dbManager){
         try {
             // No ordering here; the public findAllData sorts the result.
-            List<BuildYuanDaoBean> list = dbManager.selector(BuildYuanDaoBean.class).findAll();
-            return list;
+            return dbManager.selector(BuildYuanDaoBean.class).findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -179,9 +178,8 @@ public class DBBuildYuanDaoUtil {
      */
     private static BuildYuanDaoBean findItemData(DbManager dbManager, String userName){
         try {
-            BuildYuanDaoBean userInfo = dbManager.selector(BuildYuanDaoBean.class)
+            return dbManager.selector(BuildYuanDaoBean.class)
                     .where("user_name", "=", userName).findFirst();
-            return userInfo;
         } catch (DbException e) {
             e.printStackTrace();
         }

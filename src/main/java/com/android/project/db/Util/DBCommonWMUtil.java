@@ -67,9 +67,8 @@ public class DBCommonWMUtil {
      */
     private static List<CommonWMBean> findAllData(DbManager dbManager){
         try {
-            List<CommonWMBean> list = dbManager.selector(CommonWMBean.class)
+            return dbManager.selector(CommonWMBean.class)
                     .orderBy("albumkId",true).findAll();
-            return list;
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -142,9 +141,8 @@ public class DBCommonWMUtil {
      */
     private static CommonWMBean findItemData(DbManager dbManager, String tag){
         try {
-            CommonWMBean userInfo = dbManager.selector(CommonWMBean.class)
+            return dbManager.selector(CommonWMBean.class)
                     .where("tag", "=", tag).findFirst();
-            return userInfo;
         } catch (DbException e) {
             e.printStackTrace();
         }

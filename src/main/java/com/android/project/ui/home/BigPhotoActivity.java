@@ -226,8 +226,7 @@ public class BigPhotoActivity extends BaseActivity {
                 .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         try {
             File cacheFile = future.get();
-            String path = cacheFile.getAbsolutePath();
-            return path;
+            return cacheFile.getAbsolutePath();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -128,8 +128,7 @@ public class CropActivity extends BaseActivity {
      * data must be non-null. This is only called on RESULT_OK from the album request.
      */
     public String getAlbumPath(Intent data){
-        String path = FileUtil.getRealPathFromURI(this, data.getData());
-        return path;
+        return FileUtil.getRealPathFromURI(this, data.getData());
     }
 
     /**

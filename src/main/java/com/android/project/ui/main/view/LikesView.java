@@ -98,9 +98,7 @@ public class LikesView extends TextView {
     }
 
     private SpannableString setImageSpan() {
-        SpannableString spannableString = new SpannableString(" ");
-
-        return spannableString;
+        return new SpannableString(" ");
     }
 
     public void setClickLikeListener(ClickLikeListener clickLikeListener) {

@@ -57,8 +57,7 @@ public abstract class PTBaseHeadView extends FrameLayout {
         // Uses the default locale and time zone. The month has no leading zero but the day always
         // has two digits, so month 3, day 5 gives "3月05日".
         SimpleDateFormat format = new SimpleDateFormat(timeStr);
-        String str = format.format(date);
-        return str;
+        return format.format(date);
     }
 
     public interface ClickEditListener {

@@ -41,8 +41,7 @@ public class FontUtil {
      * URL.
      */
     public static String getFontPath(String key) {
-        String name = CONSTANT.font + "/" + key;
-        return name;
+        return CONSTANT.font + "/" + key;
     }
 
 
@@ -76,8 +75,7 @@ public class FontUtil {
      */
     public static String getFontName(String tag, String content) {
         String key = KEY_FONTNAME_SELECT + tag + content;
-        String fontname = SharedPreferencesUtil.getInstance().getValue(key);
-        return fontname;
+        return SharedPreferencesUtil.getInstance().getValue(key);
     }
 
     public static void setFontName(String tag, String content, String fontname) {
@@ -91,8 +89,7 @@ public class FontUtil {
      */
     public static String getRLGFontName(String tag, String content) {
         String key = KEY_FONTNAME_SELECT + tag + content + "_rlg";
-        String fontname = SharedPreferencesUtil.getInstance().getValue(key);
-        return fontname;
+        return SharedPreferencesUtil.getInstance().getValue(key);
     }
 
     public static void setRLGFontName(String tag, String content, String fontname) {

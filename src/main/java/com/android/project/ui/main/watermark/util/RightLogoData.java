@@ -226,12 +226,10 @@ public class RightLogoData {
      */
     public static int[] getMarkIcons(){
         // Same order as getMarkWhiteIcons, so one index picks the matching white variant.
-        int[] iconID0Array = new int[]{
+        return new int[]{
                 R.drawable.icon_wmrlmark0,
                 R.drawable.icon_wmrlmark1,
         };
-
-        return iconID0Array;
     }
 
     /**
@@ -239,12 +237,10 @@ public class RightLogoData {
      * @return
      */
     public static int[] getMarkWhiteIcons(){
-        int[] iconID0Array = new int[]{
+        return new int[]{
                 R.drawable.icon_wmrlmark0_white,
                 R.drawable.icon_wmrlmark1_white,
         };
-
-        return iconID0Array;
     }
 
     /*************************************************************

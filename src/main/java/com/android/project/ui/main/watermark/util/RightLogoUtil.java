@@ -141,8 +141,7 @@ public class RightLogoUtil {
             }
         }
 
-        String title = "- \u6253\u5361 -";
-        return title;
+        return "- \u6253\u5361 -";
     }
 
     //指定RLG的 title
@@ -184,8 +183,7 @@ public class RightLogoUtil {
 
         }
 
-        String title = "\u6c34\u5370\u76f8\u673a";
-        return title;
+        return "\u6c34\u5370\u76f8\u673a";
     }
 
     //指定RLG的 content
@@ -226,8 +224,7 @@ public class RightLogoUtil {
         }
 
         // Unknown or null tags get the same default text as getRLGContent's fallback.
-        String title = "\u6c34\u5370\u76f8\u673a";
-        return title;
+        return "\u6c34\u5370\u76f8\u673a";
     }
 
     //指定RLG的 bottom
@@ -246,8 +243,7 @@ public class RightLogoUtil {
             return value;
         }
 
-        String title = "";
-        return title;
+        return "";
     }
 
     //指定RLG的 security

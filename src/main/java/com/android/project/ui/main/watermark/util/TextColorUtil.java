@@ -42,8 +42,7 @@ public class TextColorUtil {
      * No bounds check: colorPosition must be 0 to backColors.length - 1.
      */
     public static int getColor(int colorPosition){
-        int color = backColors[colorPosition];
-        return color;
+        return backColors[colorPosition];
     }
 
     /**

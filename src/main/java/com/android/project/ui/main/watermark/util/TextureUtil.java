@@ -52,8 +52,7 @@ public class TextureUtil {
 
     public static String getOuterRing(String tag){
         String key = KEY_TEXTURE_OUTERRING + tag;
-        String value = SharedPreferencesUtil.getInstance().getValue(key);
-        return value;
+        return SharedPreferencesUtil.getInstance().getValue(key);
     }
 
     public static void setInnerring(String tag, String value){
@@ -63,8 +62,7 @@ public class TextureUtil {
 
     public static String getInnerring(String tag){
         String key = KEY_TEXTURE_INNERERRING + tag;
-        String value = SharedPreferencesUtil.getInstance().getValue(key);
-        return value;
+        return SharedPreferencesUtil.getInstance().getValue(key);
     }
 
     public static void setInnerringEdittext(String tag, String value){
@@ -75,7 +73,6 @@ public class TextureUtil {
     public static String getInnerringEdittext(String tag){
         String key = KEY_TEXTURE_INNERERRING_EDITTEXT + tag;
         // Unlike the other getters, this one falls back to "证" when nothing is stored.
-        String value = SharedPreferencesUtil.getInstance().getValue(key,defValue);
-        return value;
+        return SharedPreferencesUtil.getInstance().getValue(key,defValue);
     }
 }

@@ -264,8 +264,7 @@ public class WMLocalBrandDataUtil {
         if (path == null) {
             return null;
         }
-        String json = FileUtil.readFile(path);
-        return json;
+        return FileUtil.readFile(path);
     }
 
 

@@ -51,8 +51,7 @@ public class WMLogoHeadUtil {
      */
     public static String getLogoHeaderLogoPath(String tag){
         String key = KEY_WMLOGOHEAD_IMAGEPATH + tag;
-        String path = SharedPreferencesUtil.getInstance().getValue(key);
-        return path;
+        return SharedPreferencesUtil.getInstance().getValue(key);
     }
 
     /**
@@ -69,8 +68,7 @@ public class WMLogoHeadUtil {
     public static int getLogoHeaderShowType(String tag){
         String key = KEY_WMLOGOHEAD_SHOWTYPE + tag;
         // 0 when nothing has been saved.
-        int type = SharedPreferencesUtil.getInstance().getIntValue(key, 0);
-        return type;
+        return SharedPreferencesUtil.getInstance().getIntValue(key, 0);
     }
 
     /**
@@ -86,7 +84,6 @@ public class WMLogoHeadUtil {
     public static int getLogoHeaderWangwenType(String tag){
         String key = KEY_WMLOGOHEAD_WANGWENTYPE + tag;
         // 0 when nothing has been saved.
-        int type  = SharedPreferencesUtil.getInstance().getIntValue(key,0);
-        return type;
+        return SharedPreferencesUtil.getInstance().getIntValue(key,0);
     }
 }

@@ -44,19 +44,17 @@ public class WaterMarkDataUtil {
 
     public static int[] getAllDrawableIDs(){
         // 13 IDs, one per tag, in getAllTags order.
-        int[] temp = new int[]{R.drawable.img_watermark_moment, R.drawable.wm_coordinate, R.drawable.wm_coordinate,
+        return new int[]{R.drawable.img_watermark_moment, R.drawable.wm_coordinate, R.drawable.wm_coordinate,
                 R.drawable.wm_punchrecord, R.drawable.wm_engineering, R.drawable.wm_markpunch,
                 R.drawable.wm_weather, R.drawable.wm_electronics, R.drawable.wm_red,
                         R.drawable.img_watermark_timeadress,R.drawable.img_watermark_clock,
                         R.drawable.img_watermark_location,R.drawable.img_watermark_center};
-        return temp;
     }
 
     public static String[] getAllNames(){
-        String[] names = new String[]{"时间地址", "自定义水印", "经纬度水印", "打卡记录","工程水印",
+        return new String[]{"时间地址", "自定义水印", "经纬度水印", "打卡记录","工程水印",
                                         "打卡水印", "天气", "电子时钟", "时间地点水印",
                                         "时间地址","时间","定位","时间地址",};
-        return names;
     }
 
     private static List<WaterMarkItemBean> allData;
