@@ -156,8 +156,8 @@ public class AccountTest {
 
         server.userEndpoints.markPaid(order.orderId);
         payAnswer(order);
+        until(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         until(() -> UserInfo.getInstance().isVip());
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 
     private void payAnswer(UserEndpoints.Order order) {
