@@ -351,6 +351,9 @@ public class CameraFragment extends BaseFragment implements Camera.PreviewCallba
     @Override
     public void onPause() {
         super.onPause();
+        if (isRecordIng) {   // 录像中退到后台：先结束录像并保存
+            clickTakeBtn();
+        }
         if (cameraView != null) {   // 录像
             cameraView.close();
         } else if (myGlSurfaceView != null) {  // 拍照
@@ -1299,6 +1302,10 @@ public class CameraFragment extends BaseFragment implements Camera.PreviewCallba
             // watermark.
             if (currentWaterMarkView == null) {
                 mFrameLayout.setVisibility(View.INVISIBLE);
+                if (videoMyFrameLayout != null) {
+                    videoMyFrameLayout.removeAllViews();
+                    videoRlgFrame.removeAllViews();
+                }
             } else {
 
                 int rotation = 360 - angle;

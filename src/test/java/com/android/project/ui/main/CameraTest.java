@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,6 +189,25 @@ public class CameraTest {
         ALbumBean row = DBALbumUtil.getAlbumData().get(0);
         assertEquals(video.getPath(), row.albumPath);
         assertEquals(1, row.type);
+    }
+
+    /** With no watermark chosen, the video preview holds none; sent to the background mid-recording, the video is kept and listed. */
+    @Test
+    public void videoWithNoWatermarkAndCutByTheBackgroundIsKept() throws Exception {
+        host.click("录像");
+        host.allow();
+        host.click("录像");
+        host.click("水印");
+        host.click("无水印");
+        host.back();
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.view_cameraview_frame)).getChildCount());
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.view_cameraview_rlgFrame)).getChildCount());
+
+        host.tap(R.id.item_camera_bottom_recordButton);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
+        File video = host.awaitFile(new File(CameraFileUtil.getSaveRootPath()), ".mp4", 0);
+        assertEquals(video.getPath(), DBALbumUtil.getAlbumData().get(0).albumPath);
     }
 
     /** The phone reports where it is: 30.2741 N, 120.1551 E, 18 m up. */
