@@ -1010,6 +1010,9 @@ public class CameraFragment extends BaseFragment implements Camera.PreviewCallba
         if (cameraView != null) {//录像状态下
             closeVideo();
             openVideo();
+            XianChangPaiZhaoUtil.initViewShow(xianchangpaizhaoImg, videoXCPZImg);//构图帮助线
+            setFrameAngle();
+            initFlash(); //闪光灯改变
         } else if (myGlSurfaceView != null) {//图片状态下
             ICamera.getInstance().switchRadio(getActivity(), cameraId, ratio);
             cameraPreview();
@@ -1106,13 +1109,13 @@ public class CameraFragment extends BaseFragment implements Camera.PreviewCallba
         params.height = paramsSurface.height;
 
         // When the preview is taller than the screen, the margin is negative. For example, 2000 -
-        // 2200 = -200 pushes the container past the bottom edge. The container margin is assigned
-        // only in this branch.
+        // 2200 = -200 pushes the container past the bottom edge. Otherwise it is 0 again.
         if (paramsSurface.height > ScreenUtils.getHeight()) {   //  超出屏幕时计算下边距
             waterMarkBottomMargin = ScreenUtils.getHeight() - paramsSurface.height;
             params.bottomMargin = waterMarkBottomMargin;
         } else {  //  记录
             waterMarkBottomMargin = 0;
+            params.bottomMargin = waterMarkBottomMargin;
         }
 
         cameraContainRel.setLayoutParams(params);

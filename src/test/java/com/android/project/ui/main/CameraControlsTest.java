@@ -134,6 +134,26 @@ public class CameraControlsTest {
         assertTrue("taken sideways, the photo is landscape", photo.getWidth() > photo.getHeight());
     }
 
+    /** 9:16 reaches below the screen; back at 3:4 the preview sits on it again, and a new video preview keeps the watermark. */
+    @Test
+    public void ratioSwitchedBackAndInVideoKeepsThePreviewPlaceAndTheWatermark() throws Exception {
+        openCamera();
+        View container = main.findViewById(R.id.fragment_camera_cameraContainRel);
+        host.click("更多");
+        host.click("尺寸9:16");
+        assertTrue(((ViewGroup.MarginLayoutParams) container.getLayoutParams()).bottomMargin < 0);
+        host.click("更多");
+        host.click("尺寸3:4");
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) container.getLayoutParams()).bottomMargin);
+
+        host.click("录像");
+        host.allow();
+        host.click("录像");
+        host.click("更多");
+        host.click("尺寸9:16");
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.view_cameraview_frame)).getChildCount());
+    }
+
     /** A tap on the exposure bar where its thumb already stands keeps the exposure shown. */
     @Test
     public void exposureTappedInPlaceKeepsItsValue() throws Exception {
