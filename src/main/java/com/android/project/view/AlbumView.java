@@ -67,6 +67,8 @@ public class AlbumView extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.item_preview_layout,this);
 
         imageView =  findViewById(R.id.item_preview_layout_img);
+        videoView = new VideoView(getContext());
+        addView(videoView);
 
 
     }
