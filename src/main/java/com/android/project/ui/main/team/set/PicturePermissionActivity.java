@@ -92,9 +92,13 @@ public class PicturePermissionActivity extends BaseActivity {
             public void onSuccess(Object response, int code, String msg) {
                 if (response != null) {
                     // The raw 0/1 is stored so updatePermissionView reads the same scale it checks
-                    // against. This happens on any non-null response.
-                    TeamHolder.getInstance().currentTeam.isPublic = isPublic;
-                    updatePermissionView();
+                    // against. This happens only when the server accepts the change.
+                    if (isRequestSuccess(((BaseBean) response).success)) {
+                        TeamHolder.getInstance().currentTeam.isPublic = isPublic;
+                        updatePermissionView();
+                    } else {
+                        ToastUtils.showToast(((BaseBean) response).message);
+                    }
                 }
             }
 

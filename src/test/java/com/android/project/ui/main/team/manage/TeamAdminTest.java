@@ -102,8 +102,8 @@ public class TeamAdminTest {
         TeamKit.open(server, worker, team);
         PicturePermissionActivity.start(host);
         next(host, PicturePermissionActivity.class).findViewById(R.id.activity_picturepermission_managerRel).performClick();
-        // The screen keeps the choice on any answer; the server refused it.
-        until(() -> TeamHolder.getInstance().currentTeam.isPublic == 0);
+        until(() -> "仅管理员可以操作".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, TeamHolder.getInstance().currentTeam.isPublic);
         assertEquals(1, team.isPublic);
 
         team.members.put(worker.id, 1);
