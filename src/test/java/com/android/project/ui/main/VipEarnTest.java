@@ -39,10 +39,13 @@ public class VipEarnTest {
         server = new BackendServer(0);
         CloudAlbumTest.login(server, 0);
         String myCode = "I" + UserInfo.getInstance().userBean.id;
-        new URL(server.url() + "api/user/wxlogin?code=friend&invitationCode=" + myCode).openStream().close();
-        for (BackendServer.User user : server.users.values()) {
-            if ("friend".equals(user.wxCode)) {
-                user.nickname = "小王";
+        String[] friends = {"小王", "小李", "小张"};
+        for (int i = 0; i < friends.length; i++) {
+            new URL(server.url() + "api/user/wxlogin?code=friend" + i + "&invitationCode=" + myCode).openStream().close();
+            for (BackendServer.User user : server.users.values()) {
+                if (("friend" + i).equals(user.wxCode)) {
+                    user.nickname = friends[i];
+                }
             }
         }
 
@@ -54,5 +57,6 @@ public class VipEarnTest {
         host.clickId(R.id.activity_vip_rightBtn);
         assertTrue(host.current instanceof VipInvitationActivity);
         CloudAlbumTest.await(() -> CameraHost.find(host.current.getWindow().getDecorView(), "小王") != null);
+        assertNotNull("every friend is listed", CameraHost.find(host.current.getWindow().getDecorView(), "小张"));
     }
 }

@@ -17,7 +17,7 @@ import com.android.project.ui.main.view.RoundRectLayout;
 import java.util.ArrayList;
 
 /**
- * Holds invited users for the invitation list and shows at most the first two of them.
+ * Holds invited users for the invitation list and shows each of them.
  */
 public class VipInvitationAdapter extends BaseRecyclerAdapter {
     private Context mContext;
@@ -53,9 +53,6 @@ public class VipInvitationAdapter extends BaseRecyclerAdapter {
     public int getItemCount() {
         int count = 0;
         count = data.size();
-        // Caps the visible rows at two. With 0 or 1 items the count is unchanged, and with 5 items
-        // it is 2. Rows appended later by addData stay in data but are not displayed.
-        count = count >= 2 ? 2 : count;
         return count;
     }
 
