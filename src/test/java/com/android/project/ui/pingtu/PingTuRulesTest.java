@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Environment;
 
 import com.android.project.db.DBManager;
@@ -60,7 +61,45 @@ public class PingTuRulesTest {
         assertEquals("384x341", merge(photos, 0, 1));
     }
 
+    /** Two red photos in two columns with spacing: the second cell is as wide as the first, not cut at the row's edge. */
+    @Test
+    public void twoColumnSecondPhotoIsShownWhole() throws Exception {
+        List<PictureBean> photos = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File file = new File(Environment.getExternalStorageDirectory(), "red" + i + ".jpg");
+            Bitmap red = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                red.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            PictureBean bean = new PictureBean();
+            bean.albumPath = file.getPath();
+            photos.add(bean);
+        }
+        Bitmap merged = BitmapFactory.decodeFile(mergedPath(photos, 1, 0));
+        int y = merged.getHeight() / 2;
+        List<Integer> runs = new ArrayList<>();
+        int run = 0;
+        for (int x = 0; x < merged.getWidth(); x++) {
+            int pixel = merged.getPixel(x, y);
+            if (Color.red(pixel) > 200 && Color.green(pixel) < 60) {
+                run++;
+            } else if (run > 0) {
+                runs.add(run);
+                run = 0;
+            }
+        }
+        assertEquals("a gap after the second photo", 0, run);
+        assertEquals(2, runs.size());
+        assertTrue(runs.toString(), Math.abs(runs.get(0) - runs.get(1)) <= 1);
+    }
+
     private static String merge(List<PictureBean> photos, int spaceType, int sizeType) throws InterruptedException {
+        Bitmap merged = BitmapFactory.decodeFile(mergedPath(photos, spaceType, sizeType));
+        return merged.getWidth() + "x" + merged.getHeight();
+    }
+
+    private static String mergedPath(List<PictureBean> photos, int spaceType, int sizeType) throws InterruptedException {
         BitmapMergeManager manager = new BitmapMergeManager();
         manager.setSpaceType(spaceType);
         PTBean theme = PTBeanFactory.getPTBean(null);
@@ -71,8 +110,7 @@ public class PingTuRulesTest {
             done.countDown();
         });
         done.await(20, TimeUnit.SECONDS);
-        Bitmap merged = BitmapFactory.decodeFile(path[0]);
-        return merged.getWidth() + "x" + merged.getHeight();
+        return path[0];
     }
 
     @Test

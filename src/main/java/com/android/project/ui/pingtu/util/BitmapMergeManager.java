@@ -249,8 +249,9 @@ public class BitmapMergeManager {
         // empty cell.
         int length_3 = list.size() / 2 + list.size() % 2;
 
-        // Each cell is half the canvas width, and its height is 4/3 or 16/9 of that. With a 1080
-        // px screen and no header, the width is 1296, so a cell is 648x864 or 648x1152.
+        // A cell's height is 4/3 or 16/9 of half the canvas width, and its width leaves room for
+        // the three gaps. With a 1080 px screen, no header and a spaceLine of 20, the width is
+        // 1296, so a cell is 618x864 or 618x1152.
         float scale = (float) pingTuBackWidth * 1 / 2;
 
         float scaleHeight = scale * 4f / 3f;
@@ -266,7 +267,7 @@ public class BitmapMergeManager {
         List<Bitmap> tempList = new ArrayList<>();
         for (int i = 0; i < length_3; i++) {
             int h = (int) scaleHeight;
-            int w = pingTuBackWidth / 2;
+            int w = (pingTuBackWidth - spaceLine * 3) / 2;
             if (i * 2 < list.size()) {
                 Bitmap combine = Bitmap.createBitmap(pingTuBackWidth, h, Bitmap.Config.ARGB_8888);
                 combine.eraseColor(Color.WHITE);
@@ -288,8 +289,8 @@ public class BitmapMergeManager {
 
                 // Fits the picture inside a w x h cell while keeping its aspect ratio. The first
                 // pass matches the longer side, and the second pass shrinks the picture again if
-                // the other side still overflows. For example, a 3000x4000 picture in a 648x1152
-                // cell is first scaled by 0.288 to 864x1152, then by 0.75 to 648x864.
+                // the other side still overflows. For example, a 3000x4000 picture in a 618x1152
+                // cell is first scaled by 0.288 to 864x1152, then by 0.715 to 618x824.
                 if (templetBitmap1.getWidth() != w || templetBitmap1.getHeight() != h) {
                     float s = 0f;
                     if (templetBitmap1.getWidth() >= templetBitmap1.getHeight()) {
